@@ -1,0 +1,109 @@
+package game;
+
+// draws the quest level bubbles along a winding path
+class QuestBubbles extends SpriteRenderer {
+	Sprite bubbleSprite = loadSprite("quest-bubble.png");
+
+	Sprite cyanBubble = loadSprite("quest-bubble-cyan.png");
+	Sprite yellowBubble = loadSprite("quest-bubble-yellow.png");
+	Sprite greenBubble = loadSprite("quest-bubble-green.png");
+	Sprite magentaBubble = loadSprite("quest-bubble-magenta.png");
+
+	// level numbers
+	BitmapFont2 digitFont2;
+
+	public QuestBubbles() {
+		// new bubble font
+		digitFont2 = new BitmapFont2("level-digits.png", 5, 2, "0123456789");
+		// Narrow digits move closer together; "11" is 2 × 0.6 cell widths wide.
+		digitFont2.setAdvance("1", .60f);
+		digitFont2.setAdvance("56789", .85f);
+		digitFont2.setAdvance("23", .90f);
+		digitFont2.setAdvance("4", .95f);
+	}
+
+	// generate phase from 0 to 1
+	private float phase(float speed) {
+		double q = state.clock.epochDays() * (1 / speed);
+		return (float) (q - Math.floor(q));
+	}
+
+	// draw one level bubble with its tap region and number
+	private void drawBubble(int himusic, float centerX, float centerY, float radius) {
+		int cell = screenW / 8;
+
+		// outside of view
+		if (centerY < cell * -2) return;
+		if (centerY > screenH + cell * 2) return;
+		float f1 = phase(3);
+		// Offsetting by 0.30 per level makes neighbouring bubbles wobble out of step; the period
+		// is 3 seconds.
+		float f2 = f1 + himusic * .30f;
+		// f3 is ±0.07, so width grows while height shrinks and the area stays roughly constant.
+		float f3 = (float) (.07f*Math.sin(f2 * Math.PI * 2));
+
+		// bubble cycles between different colors
+		Sprite s0 = bubbleSprite;
+		// Levels at or above highWater are coloured; level 120 gives 120/50 = 2, green.
+		if (himusic >= state.highWater) {
+
+			// color changes every 50 levels: cyan -> yellow -> green -> magenta
+			int carouselId = (himusic/50) % 4;
+
+			s0 = cyanBubble;
+			if (carouselId == 1) s0 = yellowBubble;
+			if (carouselId == 2) s0 = greenBubble;
+			if (carouselId == 3) s0 = magentaBubble;
+		}
+
+		// jelly bubble
+		s0.scaleX = radius*(1+f3);
+		s0.scaleY = radius*(1-f3);
+		s0.centerOrigin();
+		drawSprite(s0, centerX, centerY);
+		// The tap id is the level index and the region is one cell square.
+		state.touchRegions.addSizedRegion(himusic, centerX-cell/2, centerY-cell/2, cell, cell);
+
+		// do not draw digits on unsolved levels
+		if (himusic > state.highWater) return;
+
+		// easy-to-read digits on bubble
+		String text = ""+(himusic+1);
+		float o2 = cell*.40f;
+		digitFont2.setScale(o2);
+		float narrowWidth = digitFont2.textWidth2(text);
+		digitFont2.drawText(text, centerX - narrowWidth*.5f, centerY - o2*.5f);
+	}
+
+	// stop when all levels visible
+	public int scrollLimit() {
+		int level2 = 200 + 2;
+		// 200 levels plus two cells of margin; at 360x640 this is 45 × 202 - 640 = 8450.
+		return screenW / 8 * level2 - screenH;
+	}
+
+	// draw the levels upward from the bottom of the screen
+	public void drawAll(float scroll) {
+
+		int cell = screenW / 8;
+		float inset = .15f;
+		float spriteSize = screenW * inset;
+		float zoom = spriteSize / bubbleSprite.srcHeight;
+
+		// draw this many levels
+		int count = 200;
+		for(int himusic = 0; himusic < count; himusic++) {
+
+			// level index sets horizontal position for bubble
+			int xCycles = 10;
+			// The horizontal path repeats every 10 levels, swinging ±40% of the width around the
+			// centre.
+			double oscillator = Math.sin(2*Math.PI*himusic / xCycles);
+			float centerX = screenW * (float) (oscillator * .4f + .5);
+
+			// bottom of screen
+			float centerY = screenH - (himusic + 1) * cell + scroll;
+			drawBubble(himusic, centerX, centerY, zoom);
+		}
+	}
+}

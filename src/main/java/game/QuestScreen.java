@@ -1,0 +1,142 @@
+package game;
+
+/**
+ * Quest level selection screen with scrolling bubble grid.
+ */
+class QuestScreen extends ScrollScreen {
+
+    /** Exit button sprite. */
+    Sprite exitButton = loadSprite("quest-exit.png");
+    /** More/challenge button sprite. */
+    Sprite moreButton = loadSprite("quest-more.png");
+    /** Bubble scroller with level buttons. */
+    QuestBubbles scroller = new QuestBubbles();
+
+
+    /** Ease the scroll position toward the highest unlocked level. */
+    private void clampScroll2() {
+        float totalTiles = (float)context.levels.count();
+        // Only pulls forward: when scrollPos is below the target it closes 10% of the gap per
+        // frame. With highWater 50 of 100 levels and maxScroll 4000, the target is 2000 -
+        // screenH/2.
+        float unlockRatio = context.highWater / totalTiles;
+        float offsetScroll = (1.0f - unlockRatio) * maxScroll;
+        float adjustedScroll = offsetScroll - screenH * 0.5f;
+        if (scrollPos < adjustedScroll) {
+            float diff = adjustedScroll - scrollPos;
+            float delta = diff * 0.1f;
+            scrollPos += delta;
+        }
+    }
+
+    /** Draw exit button at top-left and add hit region. */
+    private void drawExit() {
+        Sprite sprite = exitButton;
+
+        int size = screenW * 14 / 100;
+        int margin = screenW / 100;
+
+        float sizeF = (float)size;
+        sprite.fitTo(sizeF, sizeF);
+
+        drawSpriteAt(sprite, margin, margin);
+        context.hitRegions.addRegion(999, margin, margin, size, size);
+    }
+
+    /** Draw challenge button at top-right when unlocked and add hit region. */
+    private void drawMore() {
+        // The challenge button appears only once highWater reaches 200.
+        if (context.highWater < 200)
+            return;
+
+        Sprite sprite = moreButton;
+
+        int size = screenW * 14 / 100;
+        int margin = screenW / 100;
+
+        float sizeF = (float)size;
+        sprite.fitTo(sizeF, sizeF);
+        // Uses the vertical scale on both axes. The hit region width below follows the drawn
+        // width.
+        sprite.scaleX = sprite.scaleY;
+
+        int spriteWidth = (int)(sprite.scaleX * sprite.srcWidth);
+        int x = screenW - margin - spriteWidth;
+
+        drawSpriteAt(sprite, x, margin);
+        context.hitRegions.addRegion(998, x, margin, spriteWidth, size);
+    }
+
+    @Override
+    public void onTap(int x, int y) {
+        HitRegions regions = context.hitRegions;
+
+        int level = regions.hitTest(x, y);
+        if (level < 0)
+            return;
+
+        // Saves the scroll position so reset restores it on return.
+        context.elapsedSeconds = scrollPos;
+        context.pool.save();
+        context.click();
+
+        int maxLevel;
+        if (level == 999) {
+            pendingPhase = 2;
+        }
+        if (level == 998) {
+            playClickSound();
+        }
+        // Ids below 900 are level numbers. Levels above highWater are ignored.
+        if (level < 900) {
+            maxLevel = context.highWater;
+            boolean isUnlocked;
+            if (level <= maxLevel) {
+                isUnlocked = true;
+            } else {
+                isUnlocked = false;
+            }
+            if (isUnlocked) {
+                context.animTick = level;
+                pendingPhase = 3;
+            }
+        }
+    }
+
+    public void playClickSound() {
+        int kindClick = 26;
+        context.platform.request(kindClick);
+    }
+
+    @Override
+    public void draw() {
+        HitRegions regions = context.hitRegions;
+        regions.clear();
+
+        BackdropView scroll = context.backdrop;
+        float progress = scrollPos / maxScroll;
+
+        // fade backdrop as quest screen scrolls
+        scroll.fade = 1.0f - progress;
+        scroll.showPanel();
+
+        float bubbleY = maxScroll - scrollPos;
+
+        scroller.drawAll(bubbleY);
+        drawExit();
+        drawMore();
+        clampScroll2();
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        int limit = maxScroll = scroller.scrollLimit();
+        // A negative value means no saved position, so scrolling starts at the limit.
+        if (context.elapsedSeconds < 0.0f) {
+            context.elapsedSeconds = limit;
+        }
+        scrollPos = context.elapsedSeconds;
+    }
+
+}

@@ -1,0 +1,10 @@
+package game;
+
+class RegionEntry extends GameContext {
+	public o.l_2 texture;
+	/**
+	 * Density of the file that loaded (1, 2 or 3). Size queries divide by it to get base units.
+	 */
+	public float scale;
+	public String name;
+}

@@ -1,0 +1,30 @@
+package game;
+
+import java.util.ArrayList;
+
+/** Loads and plays sound effects. */
+public class SoundBank extends GameContext {
+
+	// loaded sounds, indexed by the id returned from loadSound
+	ArrayList sounds = new ArrayList();
+	public boolean soundEnabled = true;
+	ArrayList playing = new ArrayList();
+
+	public int loadSound(String filename) {
+		j.a_2 sound = i.i_2.c.B(i.i_2.e.b(filename));
+		sounds.add(sound);
+		// The id is the list position and stays valid because nothing is ever removed.
+		return sounds.size() - 1;
+	}
+
+	// play a loaded sound at full volume
+	public void playSound(int i) {
+		// Out-of-range ids and muted sound return without error.
+		if (i < 0) return;
+		if (i >= sounds.size()) return;
+		if (!soundEnabled) return;
+		j.a_2 sound = (j.a_2) sounds.get(i);
+		sound.x(1f);
+	}
+
+}

@@ -1,0 +1,5 @@
+package game;
+
+// base class for the menu widgets
+class SpriteLayer extends SpriteRenderer {
+}

@@ -1,0 +1,151 @@
+package ui.viewport;
+
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
+
+import app.Device;
+
+import geom.ClipRect;
+import geom.GameScene;
+import geom.Point3;
+
+import gl.GlViewport;
+
+import render.ViewCamera;
+
+/**
+ * Maps a virtual world size onto a region of the screen through a camera.
+ * 
+ * Note that {@link #update(int, int, boolean)} must be called when the viewport is first used, when
+ * the window is resized, and when the world size is changed.
+ *
+ */
+public abstract class Viewport {
+    
+    private ViewCamera camera;
+    private float worldWidth;
+    private float worldHeight;
+    private int screenX;
+    private int screenY;
+    private int screenWidth;
+    private int screenHeight;
+    
+    /**
+     * Shared scratch vector, reused across calls, so the projection methods are not reentrant.
+     */
+    private final Point3 tmp = new Point3();
+
+    /**
+     * Call this method to update the viewport after it has been resized, or the world size has been
+     * changed.
+     * 
+     * @param screenWidth
+     *            the new window width in pixels
+     * @param screenHeight
+     *            the new window height in pixels
+     * @param centerCamera
+     *            whether the camera should be centered at (worldWidth / 2, worldHeight / 2)
+     */
+    public abstract void update(int screenWidth, int screenHeight, boolean centerCamera);
+
+    public ViewCamera getCamera() {
+        return camera;
+    }
+
+    public void setCamera(final ViewCamera camera) {
+        this.camera = camera;
+    }
+
+    public int getScreenHeight() {
+        return screenHeight;
+    }
+
+    public int getScreenWidth() {
+        return screenWidth;
+    }
+
+    public int getScreenX() {
+        return screenX;
+    }
+
+    public int getScreenY() {
+        return screenY;
+    }
+
+    public float getWorldHeight() {
+        return worldHeight;
+    }
+
+    public float getWorldWidth() {
+        return worldWidth;
+    }
+
+    /**
+     * Requires a camera to be set. The camera size becomes the world size, so world units map onto
+     * the screen area from setScreenBounds.
+     */
+    public void apply(boolean centerCamera) {
+        GlViewport.apply(screenX, screenY, screenWidth, screenHeight);
+        final ViewCamera camera = this.camera;
+        camera.viewportWidth = worldWidth;
+        camera.viewportHeight = worldHeight;
+        if (centerCamera) camera.position.set(worldWidth / 2, worldHeight / 2, 0);
+        camera.update();
+    }
+
+    public void calculateScissors(final Matrix4 batchTransform, final ClipRect area, final ClipRect scissor) {
+        ScissorStack.calculateScissors(camera, screenX, screenY, screenWidth, screenHeight, batchTransform, area, scissor);
+    }
+
+    /**
+     * Transforms the point with the given matrix and the camera, then flips y against the display height.
+     */
+    public GameScene unproject(final GameScene screenCoords, final Matrix4 viewportTransform) {
+        tmp.set(screenCoords.x, screenCoords.y, 0);
+        tmp.mul(viewportTransform);
+        camera.unproject(tmp, screenX, screenY, screenWidth, screenHeight);
+        // Flips y against the full display height, not the viewport height.
+        tmp.y = Device.display.getHeight() - tmp.y;
+        // Writes into and returns the argument instead of allocating.
+        screenCoords.x = tmp.x;
+        screenCoords.y = tmp.y;
+        return screenCoords;
+    }
+
+    /**
+     * Unprojects with z = 1 and without the transform or the y flip, overwriting worldCoords.
+     */
+    public GameScene toScreenCoordinates(final GameScene worldCoords) {
+        tmp.set(worldCoords.x, worldCoords.y, 1);
+        camera.unproject(tmp, screenX, screenY, screenWidth, screenHeight);
+        worldCoords.set(tmp.x, tmp.y);
+        return worldCoords;
+    }
+
+    public GameScene project(final GameScene worldCoords) {
+        tmp.set(worldCoords.x, worldCoords.y, 1);
+        camera.project(tmp, screenX, screenY, screenWidth, screenHeight);
+        worldCoords.set(tmp.x, tmp.y);
+        return worldCoords;
+    }
+
+    /**
+     * Only stores the bounds. They take effect on the next apply.
+     */
+    public void setScreenBounds(final int screenX, final int screenY, final int screenWidth, final int screenHeight) {
+        this.screenX = screenX;
+        this.screenY = screenY;
+        this.screenWidth = screenWidth;
+        this.screenHeight = screenHeight;
+    }
+
+    /**
+     * Sets the viewport's world width and height.
+     */
+    public void setWorldSize(final float worldWidth, final float worldHeight) {
+        // Takes effect only after update or apply is called.
+        this.worldWidth = worldWidth;
+        this.worldHeight = worldHeight;
+    }
+
+}
