@@ -50,8 +50,7 @@ class AdBanner extends SpriteLayer {
 	public void onTap() {
 		if (selectedAd < 0) return;
 		if (selectedAd >= index) return;
-		// The ad id is used as a sound index; playSound ignores ids outside the loaded range.
-		state.sound.playSound(adIds[selectedAd]);
+		state.platform.request(adIds[selectedAd]);
 	}
 
 	public void drawAd(int l, int t, int w, int h) {

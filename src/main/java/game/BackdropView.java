@@ -48,12 +48,10 @@ public class BackdropView extends SpriteRenderer {
         }
     }
 
-    @Override
     public void refresh() {
         this.render();
     }
 
-    @Override
     public void renderWithPanel() {
         if (this.state.timedMode) {
             this.showPanel();
@@ -62,7 +60,6 @@ public class BackdropView extends SpriteRenderer {
         }
     }
 
-    @Override
     public void showPanel() {
         if (this.panel == null) {
             // The panel is created on first use and reused after that, so it keeps its own state

@@ -126,8 +126,8 @@ public class FieldPainter extends SpriteRenderer {
 		float scale = (ssH < ssW)? ssH : ssW;
 		float fw = bounds.getWidth() * scale;
 		float fh = bounds.getHeight() * scale;
-		originX = x + (w - fw)*0.5f - bounds.minX*scale;
-		originY = y + (h - fh)*0.5f - bounds.minY*scale;
+		originX = x + (w - fw)*0.5f - bounds.x*scale;
+		originY = y + (h - fh)*0.5f - bounds.y*scale;
 		scale3 = scale;
 		scaleAll();
 	}

@@ -1,10 +1,14 @@
 package game;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+
 /**
  * Application entry point: creates the state machine, forwards input to it
  * and renders every frame.
  */
-public class GameApp extends i.d_2 {
+public class GameApp extends ApplicationAdapter {
 
 	// start with a blank canvas
 	private boolean firstFrame = true;
@@ -19,18 +23,18 @@ public class GameApp extends i.d_2 {
 
 		// pass in keyboard and mouse events
 		stage.setView(gameScreen);
-		i.i_2.d.j(stage);
-		state.isDesktop = i.i_2.a.e() == i.c_2.a_2.Desktop;
+		Gdx.input.setInputProcessor(stage);
+		state.isDesktop = Gdx.app.getType() == Application.ApplicationType.Desktop;
 
 		// start the state machine
 		gameScreen.initServices();
 	}
 
 	@Override
-	public void d() {}
+	public void create() {}
 
 	@Override
-	public void c(int w, int h) {
+	public void resize(int w, int h) {
 		GameConfig state = GameState.getInstance();
 		// Only the size is stored here; nothing is laid out again.
 		state.width = w;
@@ -44,15 +48,15 @@ public class GameApp extends i.d_2 {
 	}
 
 	@Override
-	public void e() {
+	public void render() {
 		if (firstFrame) {
 			initGame();
 			firstFrame = false;
 		}
 
 		// clear the screen (16384 is the color buffer bit)
-		i.i_2.g.u(0f, 0f, 0f, 1f);
-		i.i_2.g.P(16384);
+		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+		Gdx.gl.glClear(16384);
 
 		// Render comes before update, so each frame shows the state from the previous update.
 		gameScreen.render();

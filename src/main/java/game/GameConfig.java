@@ -25,4 +25,7 @@ public class GameConfig {
 
 	// clock
 	public TimeSource clock = null;
+
+	// store and cross-promotion requests
+	public Platform platform = null;
 }

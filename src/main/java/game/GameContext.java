@@ -1,6 +1,6 @@
 package game;
 
-import i.i_2;
+import com.badlogic.gdx.Gdx;
 
 class GameContext {
 	/** Global game state */
@@ -21,7 +21,7 @@ class GameContext {
 	}
 
 	public void openUrl(String url) {
-		i_2.f.a(url);
+		Gdx.net.openURI(url);
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package game;
 
-import i.l_2;
+import com.badlogic.gdx.InputAdapter;
 
-class GameInputAdapter extends l_2 {
+class GameInputAdapter extends InputAdapter {
 	private GameView view = null;
 	private int activePointer = -1;
 

@@ -77,5 +77,6 @@ public class GameView extends SpriteRenderer {
 		state.sound = new SoundBank();
 		state.touchRegions = new HitRegions();
 		state.clock = new TimeSource();
+		state.platform = new Platform();
 	}
 }

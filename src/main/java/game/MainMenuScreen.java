@@ -51,7 +51,7 @@ class MainMenuScreen extends Screen {
 	@Override
 	public void draw() {
 		state.touchRegions.clear();
-		state.background.update();
+		state.score.renderWithPanel();
 		layoutButtons();
 	}
 

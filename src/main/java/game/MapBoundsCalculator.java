@@ -17,7 +17,7 @@ class MapBoundsCalculator extends GameContext {
 		float halfW = tileW * 0.5f;
 		float halfH = tileH * 0.5f;
 		// The min corner starts at the far extent (34 by 20 half tiles) and the max at zero, so
-		// any filled cell tightens them. width and height hold the max corner, not a size.
+		// any filled cell tightens them. width and height hold the max corner until the end.
 		Bounds bounds = new Bounds(34f * halfW, 20f * halfH, 0f, 0f);
 		boolean isEmpty = true;
 
@@ -50,6 +50,8 @@ class MapBoundsCalculator extends GameContext {
 		// With no filled cell, falls back to one tile at the origin.
 		if (isEmpty) {
 			bounds.set(0, 0, tileW, tileH);
+		} else {
+			bounds.set(bounds.x, bounds.y, bounds.width - bounds.x, bounds.height - bounds.y);
 		}
 		return bounds;
 	}

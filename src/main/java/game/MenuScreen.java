@@ -28,7 +28,7 @@ class MenuScreen extends Screen {
     private float getPhase(float period) {
         // Fractional part of elapsed cycles. At 12 s with a 5 s period, 2.4 cycles gives phase
         // 0.4.
-        double cycles = context.clock.seconds() * (1.0f / period);
+        double cycles = state.clock.epochDays() * (1.0f / period);
         double fractional = cycles - (double)Math.floor(cycles);
         return (float)fractional;
     }
@@ -83,7 +83,7 @@ class MenuScreen extends Screen {
 
             // Ids 100, 101 and 102 are the ones onTouchUp maps to phases 10, 11 and 12. The region
             // uses the unpulsed box size.
-            context.hitRegions.addRegion(100 + btnIdx, btnX - margin / 2, btnY - buttonH / 2, margin,
+            state.touchRegions.addRegion(100 + btnIdx, btnX - margin / 2, btnY - buttonH / 2, margin,
                     buttonH);
         }
     }
@@ -91,7 +91,7 @@ class MenuScreen extends Screen {
 
     @Override
     public void onTouchUp(int x, int y) {
-        int activeId = context.hitRegions.hitTest(x, y);
+        int activeId = state.touchRegions.hitTest(x, y);
         if (activeId < 0)
             return;
 
@@ -130,11 +130,11 @@ class MenuScreen extends Screen {
 
     @Override
     public void draw() {
-        HitRegions regions = context.hitRegions;
+        HitRegions regions = state.touchRegions;
         // Regions are rebuilt every frame, so they must be cleared before drawing adds new ones.
         regions.clear();
 
-        BackdropView scroll = context.backdrop;
+        BackdropView scroll = state.score;
         scroll.refresh();
 
         drawTitle();
@@ -151,10 +151,10 @@ class MenuScreen extends Screen {
     @Override
     public void onTouchDown(int x, int y) {
         // Stored even on a miss, so a missed touchDown clears the previous hover.
-        lastHovered = context.hitRegions.hitTest(x, y);
+        lastHovered = state.touchRegions.hitTest(x, y);
         if (lastHovered < 0)
             return;
-        context.click();
+        state.playClick();
     }
 
 }

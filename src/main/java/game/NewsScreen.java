@@ -16,7 +16,7 @@ class NewsScreen extends Screen {
 
     @Override
     public void draw() {
-        context.hitRegions.clear();
+        state.touchRegions.clear();
         clear(0);
 
         // scale image to fit with growing size and fade-in
@@ -46,9 +46,9 @@ class NewsScreen extends Screen {
 
         // Region 0 is the top quarter. Region 1 starts a quarter down and spans three quarters of
         // the height, covering the rest.
-        context.hitRegions.addRegion(0, 0, 0, screenW, screenH / 4);
+        state.touchRegions.addRegion(0, 0, 0, screenW, screenH / 4);
         int midpoint = screenH;
-        context.hitRegions.addRegion(1, 0, midpoint / 4, screenW, midpoint * 3 / 4);
+        state.touchRegions.addRegion(1, 0, midpoint / 4, screenW, midpoint * 3 / 4);
 
         // increment fade-in animation progress
         fadeIn += 0.05f;
@@ -65,13 +65,13 @@ class NewsScreen extends Screen {
         // load news image and save current session ticks
         newsImage = loadSprite("newr.jpg");
         // Stamps the session ticks and persists each time the screen opens.
-        context.sessionTicks = context.clock.ticks();
-        context.pool.save();
+        state.sessionTicks = state.clock.dayIndex();
+        state.pool.saveState();
     }
 
     @Override
     public void onTouchDown(int x, int y) {
-        int regionId = context.hitRegions.hitTest(x, y);
+        int regionId = state.touchRegions.hitTest(x, y);
 
         int pendingValue = screenId;
         if (regionId == 0) {
@@ -82,10 +82,10 @@ class NewsScreen extends Screen {
         // Both regions switch to the same screen. Region 1 also sends request 26, sets frameCount
         // to 2 and saves.
         if (regionId == 1) {
-            context.platform.request(26);
+            state.platform.request(26);
             pendingPhase = pendingValue2;
-            context.frameCount = 2;
-            context.pool.save();
+            state.frameCount = 2;
+            state.pool.saveState();
         }
     }
 

@@ -34,20 +34,20 @@ class OptionsScreen extends Screen {
         drawSprite(exitSprite, x, y);
         // Id 900 is matched in onTouchDown as exit. The region is the requested box, not the drawn
         // sprite size.
-        context.hitRegions.addScaledRegion(900, x, y, w, h);
+        state.touchRegions.addScaledRegion(900, x, y, w, h);
     }
 
     /** Draw sound toggle button and add hit region. */
     private void drawSoundButton(float x, float y, float w, float h) {
         Sprite soundSprite = soundOffButton;
 
-        if (context.soundEnabled) {
+        if (state.soundEnabled) {
             soundSprite = soundOnButton;
         }
         soundSprite.fitTo(w, h);
         drawSprite(soundSprite, x, y);
         // Id 100 is matched in onTouchDown as the sound toggle.
-        context.hitRegions.addScaledRegion(100, x, y, w, h);
+        state.touchRegions.addScaledRegion(100, x, y, w, h);
     }
 
 
@@ -107,10 +107,10 @@ class OptionsScreen extends Screen {
 
     @Override
     public void draw() {
-        HitRegions regions = context.hitRegions;
+        HitRegions regions = state.touchRegions;
         regions.clear();
 
-        BackdropView scroll = context.backdrop;
+        BackdropView scroll = state.score;
         scroll.refresh();
 
         drawOptions();
@@ -118,17 +118,17 @@ class OptionsScreen extends Screen {
 
     @Override
     public void onTouchDown(int x, int y) {
-        int regionId = context.hitRegions.hitTest(x, y);
+        int regionId = state.touchRegions.hitTest(x, y);
 
         if (regionId < 0)
             return;
 
         if (regionId == 100) {
-            boolean current = context.soundEnabled;
+            boolean current = state.soundEnabled;
             boolean flipped = !current;
-            context.soundEnabled = flipped;
+            state.soundEnabled = flipped;
             // Persist immediately after toggling.
-            context.pool.save();
+            state.pool.saveState();
         }
 
         if (regionId == 900) {
@@ -136,7 +136,7 @@ class OptionsScreen extends Screen {
         }
 
         // Plays for any hit region, including ids not handled above.
-        context.click();
+        state.playClick();
     }
 
 }

@@ -1,21 +1,21 @@
 package game;
 
-import i.i_2;
-import i.p_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 class PrefsCodec extends GameContext {
-	private p_2 prefs = null;
+	private Preferences prefs = null;
 	private String data;
 	private int readPos;
 	private StringBuffer buffer = new StringBuffer(1024);
 
 	public PrefsCodec() {
-		prefs = i_2.a.j("com.elletec.mahjong");
+		prefs = Gdx.app.getPreferences("com.elletec.mahjong");
 	}
 	public boolean verify(String key) {
 		// When no value is stored, the fallback string is read instead. Verify passes only if the
 		// stored text starts with key.
-		data = prefs.b("com.elletec.mahjong", "XXXXXXX");
+		data = prefs.getString("com.elletec.mahjong", "XXXXXXX");
 		readPos = 0;
 		for (int i = 0; i < key.length(); ++i)
 			if (nextChar() != key.charAt(i))
@@ -24,7 +24,7 @@ class PrefsCodec extends GameContext {
 	}
 	public void save() {
 		String str = buffer.toString();
-		prefs.a("com.elletec.mahjong", str);
+		prefs.putString("com.elletec.mahjong", str);
 		prefs.flush();
 	}
 

@@ -15,11 +15,11 @@ class QuestScreen extends ScrollScreen {
 
     /** Ease the scroll position toward the highest unlocked level. */
     private void clampScroll2() {
-        float totalTiles = (float)context.levels.count();
+        float totalTiles = (float)state.pile.size();
         // Only pulls forward: when scrollPos is below the target it closes 10% of the gap per
         // frame. With highWater 50 of 100 levels and maxScroll 4000, the target is 2000 -
         // screenH/2.
-        float unlockRatio = context.highWater / totalTiles;
+        float unlockRatio = state.highWater / totalTiles;
         float offsetScroll = (1.0f - unlockRatio) * maxScroll;
         float adjustedScroll = offsetScroll - screenH * 0.5f;
         if (scrollPos < adjustedScroll) {
@@ -40,13 +40,13 @@ class QuestScreen extends ScrollScreen {
         sprite.fitTo(sizeF, sizeF);
 
         drawSpriteAt(sprite, margin, margin);
-        context.hitRegions.addRegion(999, margin, margin, size, size);
+        state.touchRegions.addRegion(999, margin, margin, size, size);
     }
 
     /** Draw challenge button at top-right when unlocked and add hit region. */
     private void drawMore() {
         // The challenge button appears only once highWater reaches 200.
-        if (context.highWater < 200)
+        if (state.highWater < 200)
             return;
 
         Sprite sprite = moreButton;
@@ -64,21 +64,21 @@ class QuestScreen extends ScrollScreen {
         int x = screenW - margin - spriteWidth;
 
         drawSpriteAt(sprite, x, margin);
-        context.hitRegions.addRegion(998, x, margin, spriteWidth, size);
+        state.touchRegions.addRegion(998, x, margin, spriteWidth, size);
     }
 
     @Override
     public void onTap(int x, int y) {
-        HitRegions regions = context.hitRegions;
+        HitRegions regions = state.touchRegions;
 
         int level = regions.hitTest(x, y);
         if (level < 0)
             return;
 
         // Saves the scroll position so reset restores it on return.
-        context.elapsedSeconds = scrollPos;
-        context.pool.save();
-        context.click();
+        state.elapsedSeconds = scrollPos;
+        state.pool.saveState();
+        state.playClick();
 
         int maxLevel;
         if (level == 999) {
@@ -89,7 +89,7 @@ class QuestScreen extends ScrollScreen {
         }
         // Ids below 900 are level numbers. Levels above highWater are ignored.
         if (level < 900) {
-            maxLevel = context.highWater;
+            maxLevel = state.highWater;
             boolean isUnlocked;
             if (level <= maxLevel) {
                 isUnlocked = true;
@@ -97,7 +97,7 @@ class QuestScreen extends ScrollScreen {
                 isUnlocked = false;
             }
             if (isUnlocked) {
-                context.animTick = level;
+                state.animTick = level;
                 pendingPhase = 3;
             }
         }
@@ -105,15 +105,15 @@ class QuestScreen extends ScrollScreen {
 
     public void playClickSound() {
         int kindClick = 26;
-        context.platform.request(kindClick);
+        state.platform.request(kindClick);
     }
 
     @Override
     public void draw() {
-        HitRegions regions = context.hitRegions;
+        HitRegions regions = state.touchRegions;
         regions.clear();
 
-        BackdropView scroll = context.backdrop;
+        BackdropView scroll = state.score;
         float progress = scrollPos / maxScroll;
 
         // fade backdrop as quest screen scrolls
@@ -133,10 +133,10 @@ class QuestScreen extends ScrollScreen {
         super.reset();
         int limit = maxScroll = scroller.scrollLimit();
         // A negative value means no saved position, so scrolling starts at the limit.
-        if (context.elapsedSeconds < 0.0f) {
-            context.elapsedSeconds = limit;
+        if (state.elapsedSeconds < 0.0f) {
+            state.elapsedSeconds = limit;
         }
-        scrollPos = context.elapsedSeconds;
+        scrollPos = state.elapsedSeconds;
     }
 
 }

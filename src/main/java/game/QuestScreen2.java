@@ -134,8 +134,8 @@ class QuestScreen2 extends Screen {
 
 		// clear tap regions and update background
 		state.touchRegions.clear();
-		state.background.update();
-		state.background.setZenTheme();
+		state.score.renderWithPanel();
+		state.score.renderMask();
 
 		// fit field to window size
 		if (needsLayout) {

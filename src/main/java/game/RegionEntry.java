@@ -1,7 +1,7 @@
 package game;
 
 class RegionEntry extends GameContext {
-	public o.l_2 texture;
+	public com.badlogic.gdx.graphics.Texture texture;
 	/**
 	 * Density of the file that loaded (1, 2 or 3). Size queries divide by it to get base units.
 	 */

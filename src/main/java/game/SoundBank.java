@@ -2,6 +2,9 @@ package game;
 
 import java.util.ArrayList;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+
 /** Loads and plays sound effects. */
 public class SoundBank extends GameContext {
 
@@ -11,7 +14,7 @@ public class SoundBank extends GameContext {
 	ArrayList playing = new ArrayList();
 
 	public int loadSound(String filename) {
-		j.a_2 sound = i.i_2.c.B(i.i_2.e.b(filename));
+		Sound sound = Gdx.audio.newSound(Gdx.files.internal(filename));
 		sounds.add(sound);
 		// The id is the list position and stays valid because nothing is ever removed.
 		return sounds.size() - 1;
@@ -23,8 +26,8 @@ public class SoundBank extends GameContext {
 		if (i < 0) return;
 		if (i >= sounds.size()) return;
 		if (!soundEnabled) return;
-		j.a_2 sound = (j.a_2) sounds.get(i);
-		sound.x(1f);
+		Sound sound = (Sound) sounds.get(i);
+		sound.play(1f);
 	}
 
 }

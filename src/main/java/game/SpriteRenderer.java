@@ -1,11 +1,11 @@
 package game;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.h_2;
-import com.badlogic.gdx.graphics.g2d.j_2;
-import o.l_2;
-import p.n_2;
-import p.n_2.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 
 public class SpriteRenderer extends GameContext {
 	private int red;
@@ -17,11 +17,11 @@ public class SpriteRenderer extends GameContext {
 	private float offsetY;
 	private float scale;
 	private float scaleY;
-	private final n_2 shapes = new n_2();
-	private final h_2 batch = new h_2();
+	private final ShapeRenderer shapes = new ShapeRenderer();
+	private final SpriteBatch batch = new SpriteBatch();
 	private final BitmapFont font = new BitmapFont();
 	Sprite blankSprite = new Sprite();
-	private j_2 region = new j_2();
+	private TextureRegion region = new TextureRegion();
 	private boolean scaleToFit = true;
 	private int clearColor = 0xffff00;
 	
@@ -55,10 +55,10 @@ public class SpriteRenderer extends GameContext {
 		}
 	}
 	void fillBackground() {
-		shapes.B(a_2.Filled);
+		shapes.begin(ShapeType.Filled);
 		shapes.setColor(red / 255.0f, green / 255.0f, blue / 255.0f, 1.0f);
-		shapes.E(0, 0, state.width, state.height);
-		shapes.c();
+		shapes.rect(0, 0, state.width, state.height);
+		shapes.end();
 	}
 
 	void clear(int color) {
@@ -86,13 +86,13 @@ public class SpriteRenderer extends GameContext {
 		RegionEntry info = state.assets.getEntry(id);
 		if (info == null)
 			return;
-		l_2 texture = info.texture;
+		Texture texture = info.texture;
 		if (texture == null)
 			return;
 
-		float h = texture.Q();
-		float w = texture.O();
-		region.o(texture);
+		float h = texture.getWidth();
+		float w = texture.getHeight();
+		region.setTexture(texture);
 		float s = info.scale;
 		// info.scale is the density of the loaded file. Source rectangles are in base units, so
 		// they are multiplied by it before becoming texture fractions.
@@ -100,25 +100,25 @@ public class SpriteRenderer extends GameContext {
 		float y1 = (sprite.srcY + sprite.srcHeight) * s;
 		float du = 1.0f / h;
 		float dv = 1.0f / w;
-		region.k(sprite.srcX * s * du, sprite.srcY * s * dv, x1 * du, y1 * dv);
+		region.setRegion(sprite.srcX * s * du, sprite.srcY * s * dv, x1 * du, y1 * dv);
 		float pivotX = sprite.originX * sprite.scaleX * scale;
 		float pivotY = sprite.originY * sprite.scaleY * scaleY;
 		float width = sprite.srcWidth * sprite.scaleX;
 		float height = sprite.srcHeight * sprite.scaleY;
-		batch.p();
+		batch.begin();
 		batch.setColor(1, 1, 1, sprite.alpha);
 		if (sprite.rotation == 0) {
 			// Callers use a top-left origin while the batch draws from bottom-left, hence
 			// state.height - (y + height).
-			batch.s(region, x * scale - pivotX + offsetX, state.height - (y + height) * scaleY + pivotY - offsetY, width * scale, height * scaleY);
+			batch.draw(region, x * scale - pivotX + offsetX, state.height - (y + height) * scaleY + pivotY - offsetY, width * scale, height * scaleY);
 		} else {
 			float ax = 0;
 			float ay = height * scaleY - pivotY;
 			// Negated because the y flip reverses the turning direction.
 			float r = -sprite.normalizeRotation();
-			batch.f(region, offsetX + x * scale - pivotX, (-offsetY + state.height) - (y + height) * scaleY + pivotY, pivotX + ax, ay, width * scale, height * scaleY, 1, 1, r);
+			batch.draw(region, offsetX + x * scale - pivotX, (-offsetY + state.height) - (y + height) * scaleY + pivotY, pivotX + ax, ay, width * scale, height * scaleY, 1, 1, r);
 		}
-		batch.c();
+		batch.end();
 	}
 
 	public void drawSpriteAt(Sprite sprite, int x, int y) {
@@ -126,10 +126,10 @@ public class SpriteRenderer extends GameContext {
 	}
 
 	public void fillRect(float x, float y, float w, float h) {
-		shapes.B(a_2.Filled);
+		shapes.begin(ShapeType.Filled);
 		shapes.setColor(red / 255.0f, green / 255.0f, blue / 255.0f, 1.0f);
-		shapes.E(offsetX + x * scale, -offsetY + (state.height - (y + h) * scaleY), w * scale, h * scaleY);
-		shapes.c();
+		shapes.rect(offsetX + x * scale, -offsetY + (state.height - (y + h) * scaleY), w * scale, h * scaleY);
+		shapes.end();
 	}
 
 	public void fillRectAt(int x, int y, int w, int h) {
@@ -154,22 +154,22 @@ public class SpriteRenderer extends GameContext {
 		RegionEntry info = state.assets.getEntry(index);
 		if (info == null)
 			return 0;
-		l_2 texture = info.texture;
+		Texture texture = info.texture;
 		if (texture == null)
 			return 0;
 		// The size is reported in base units: a 200-pixel @2x texture gives 100. An unknown id or
 		// a failed load gives 0.
-		return texture.O() / info.scale;
+		return texture.getHeight() / info.scale;
 	}
 	
 	public float regionHeightF(int index) {
 		RegionEntry info = state.assets.getEntry(index);
 		if (info == null)
 			return 0;
-		l_2 texture = info.texture;
+		Texture texture = info.texture;
 		if (texture == null)
 			return 0;
-		return texture.Q() / info.scale;
+		return texture.getWidth() / info.scale;
 	}
 
 	public void setScaleToFit(boolean value) {

@@ -2,16 +2,16 @@ package game;
 
 import java.util.ArrayList;
 
-import o.l_2;
+import com.badlogic.gdx.graphics.Texture;
 
 class TextureCache extends GameContext {
 	ArrayList entries = new ArrayList<RegionEntry>();
 
-	private l_2 loadTexture(String name) {
-		l_2 texture = null;
+	private Texture loadTexture(String name) {
+		Texture texture = null;
 		try {
-			texture = new l_2(name);
-			texture.F(l_2.a_2.Linear, l_2.a_2.Linear);
+			texture = new Texture(name);
+			texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		} catch (Exception e) {
 			texture = null;
 		}
@@ -22,7 +22,7 @@ class TextureCache extends GameContext {
 		int p = name.length();
 		String img = name.substring(0, p - 4);
 		String ext = name.substring(p - 3);
-		l_2 texture = null;
+		Texture texture = null;
 		float s = 1.0f;
 		if (scale >= 2.8) {
 			texture = loadTexture(img + "@3x." + ext);

@@ -1,10 +1,12 @@
 package game;
 
+import com.badlogic.gdx.utils.TimeUtils;
+
 /** Wall clock time source. */
 public class TimeSource extends GameContext {
 	// seconds since a fixed epoch, with fractional milliseconds
 	public double epochDays() {
-		long millis = u.Q.a();
+		long millis = TimeUtils.millis();
 		long secs = millis / 1000;// truncate milliseconds
 		long offset = 978998400L;
 		// The leftover milliseconds become a fraction; 1234 ms gives 1 s plus 0.234.

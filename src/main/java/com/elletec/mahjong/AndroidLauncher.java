@@ -2,15 +2,18 @@ package com.elletec.mahjong;
 
 import android.os.Bundle;
 
-import com.badlogic.gdx.backends.android.a_2;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+
+import game.GameApp;
 
 /** Launches the Android application. */
-public class AndroidLauncher extends a_2 {
+public class AndroidLauncher extends AndroidApplication {
 	@Override
 	protected void onCreate (final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final com.badlogic.gdx.backends.android.c config = new com.badlogic.gdx.backends.android.c();
+		final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		// The config is passed on unchanged, with every field left at its default.
-		a(new am(), config);
+		initialize(new GameApp(), config);
 	}
 }

@@ -1,0 +1,16 @@
+package game;
+
+// zen mode layouts: Board's own pattern is the only one
+class BlockCipher extends GameContext {
+
+	// number of zen layouts
+	public int read() {
+		return 1;
+	}
+
+	// deal layout index afresh onto the board
+	public void process(Board board, int index) {
+		// A finished game leaves the board empty, so the pattern is laid again each time.
+		board.loadPattern();
+	}
+}
