@@ -1,0 +1,100 @@
+package game;
+
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import java.lang.reflect.Field;
+import java.nio.IntBuffer;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.graphics.GL20;
+
+/** Runs the game headless from the test thread, as GameApp is driven by a backend. */
+class Harness {
+	static HeadlessApplication app;
+	static InputProcessor input;
+	static GameApp game;
+	static StateMachine machine;
+	static GameState state = GameState.getInstance();
+
+	static void boot() {
+		if (app != null)
+			return;
+		app = new HeadlessApplication(new ApplicationAdapter() {});
+		GL20 gl = mock(GL20.class);
+		when(gl.glCreateShader(anyInt())).thenReturn(1);
+		when(gl.glCreateProgram()).thenReturn(1);
+		doAnswer(call -> ((IntBuffer) call.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(),
+				eq(GL20.GL_COMPILE_STATUS), any());
+		doAnswer(call -> ((IntBuffer) call.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(),
+				eq(GL20.GL_LINK_STATUS), any());
+		Gdx.gl = Gdx.gl20 = gl;
+		Input in = mock(Input.class);
+		doAnswer(call -> input = call.getArgument(0)).when(in).setInputProcessor(any());
+		Gdx.input = in;
+	}
+
+	/** A first start: no save, settings at their defaults. */
+	static void freshStart() {
+		boot();
+		Gdx.app.getPreferences("com.elletec.mahjong").clear();
+		Gdx.app.getPreferences("com.elletec.mahjong").flush();
+		state.soundEnabled = true;
+		state.frame = 0;
+		state.elapsedSeconds = -1;
+		state.timedMode = false;
+		state.animTick = 0;
+		restart();
+	}
+
+	/** Starts the program again on what is saved, up to its menu. */
+	static void restart() {
+		boot();
+		game = new GameApp();
+		game.create();
+		game.resize(360, 640);
+		frames(3);
+		try {
+			Field field = GameApp.class.getDeclaredField("gameScreen");
+			field.setAccessible(true);
+			machine = (StateMachine) field.get(game);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static void frames(int count) {
+		for (int i = 0; i < count; i++)
+			game.render();
+	}
+
+	static Screen screen() {
+		return machine.screen;
+	}
+
+	static void tap(int x, int y) {
+		input.touchDown(x, y, 0, 0);
+		input.touchUp(x, y, 0, 0);
+		frames(2);
+	}
+
+	/** Taps the middle of the tap region that the screen registered under id. */
+	static void tapRegion(int id) {
+		HitRegions r = state.touchRegions;
+		for (int i = r.count - 1; i >= 0; i--) {
+			if (r.regionIds[i] == id) {
+				tap(r.regionX[i] + r.regionW[i] / 2, r.regionY[i] + r.regionH[i] / 2);
+				return;
+			}
+		}
+		throw new AssertionError("no tap region " + id);
+	}
+}
