@@ -103,7 +103,12 @@ class Board extends GameContext
 
 	public int getCell(int x,int y,int layer)
 	{
-		// Only the flat index is range-checked, against 3400 = 34 * 20 * 5.
+		// A cell outside its layer's 34 x 20 is empty, not a cell of another row or layer.
+		if (x < 0 || x >= 34 || y < 0 || y >= 20)
+		{
+			return -1;
+		}
+
 		int index = x + ((y + (layer * 20)) * 34);
 
 		if (index < 0)
