@@ -86,15 +86,61 @@ class Harness {
 		frames(2);
 	}
 
+	static Object field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Taps the board's tile at index on the play screen, left of its face's centre. */
+	static void tapTile(int index) {
+		FieldPainter p = (FieldPainter) field(screen(), "fieldPainter");
+		Board b = state.board;
+		b.setCursor(index);
+		float x = p.originX - p.stepX * b.cursorLayer + (b.cursorX + 1.1f) * p.cellW * 0.5f;
+		float y = p.originY - p.stepY * b.cursorLayer + (b.cursorY + 1.1f) * p.cellH * 0.5f;
+		tap((int) x, (int) y);
+	}
+
+	static int selectedTile() {
+		return ((FieldPainter) field(screen(), "fieldPainter")).selectedTile;
+	}
+
+	static int tileCount() {
+		int count = 0;
+		for (int cell : state.board.cells)
+			if (cell >= 0)
+				count++;
+		return count;
+	}
+
+	/** The newest tap region under id, as the screen registered it in its last frame. */
+	static int region(int id) {
+		HitRegions r = state.touchRegions;
+		for (int i = r.count - 1; i >= 0; i--)
+			if (r.regionIds[i] == id)
+				return i;
+		throw new AssertionError("no tap region " + id);
+	}
+
 	/** Taps the middle of the tap region that the screen registered under id. */
 	static void tapRegion(int id) {
 		HitRegions r = state.touchRegions;
-		for (int i = r.count - 1; i >= 0; i--) {
-			if (r.regionIds[i] == id) {
-				tap(r.regionX[i] + r.regionW[i] / 2, r.regionY[i] + r.regionH[i] / 2);
-				return;
-			}
-		}
-		throw new AssertionError("no tap region " + id);
+		int i = region(id);
+		tap(r.regionX[i] + r.regionW[i] / 2, r.regionY[i] + r.regionH[i] / 2);
+	}
+
+	/** Stacks two tiles of each of two types so that no exposed pair is left: X over Y beside Y over X. */
+	static void leaveNoPair() {
+		Board b = state.board;
+		b.clearBoard();
+		b.setCell(1, 1, 0, 0);
+		b.setCell(1, 1, 1, 1);
+		b.setCell(5, 1, 0, 1);
+		b.setCell(5, 1, 1, 0);
 	}
 }
