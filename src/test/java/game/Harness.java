@@ -62,13 +62,7 @@ class Harness {
 		game.create();
 		game.resize(360, 640);
 		frames(3);
-		try {
-			Field field = GameApp.class.getDeclaredField("gameScreen");
-			field.setAccessible(true);
-			machine = (StateMachine) field.get(game);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		machine = (StateMachine) field(game, "gameScreen");
 	}
 
 	static void frames(int count) {
@@ -111,8 +105,12 @@ class Harness {
 	}
 
 	static int tileCount() {
+		return tileCount(state.board);
+	}
+
+	static int tileCount(Board board) {
 		int count = 0;
-		for (int cell : state.board.cells)
+		for (int cell : board.cells)
 			if (cell >= 0)
 				count++;
 		return count;

@@ -54,7 +54,7 @@ public class TileSolverTest {
 		board.setCell(1, 1, 1, 6);
 		before = board.cells.clone();
 		assertFalse(solver.removeAllPairs(board));
-		assertEquals(3, 3400 - countEmpty());
+		assertEquals(3, Harness.tileCount(board));
 		assertEquals(-1, solver.selectedFirst);
 	}
 
@@ -63,14 +63,6 @@ public class TileSolverTest {
 		board.loadPattern();
 		solver.searchBest(board);
 		assertTrue(solver.removeAllPairs(board));
-		assertEquals(144, 3400 - countEmpty());
-	}
-
-	int countEmpty() {
-		int empty = 0;
-		for (int cell : board.cells)
-			if (cell < 0)
-				empty++;
-		return empty;
+		assertEquals(144, Harness.tileCount(board));
 	}
 }
