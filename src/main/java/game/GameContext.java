@@ -30,6 +30,6 @@ class GameContext {
 	public int randomInt(int min, int max) {
 		if (min >= max)
 			return min;
-		return min + Math.abs(state.random.nextInt()) % (max - min + 1);
+		return min + Math.abs(state.random.nextInt() % (max - min + 1));
 	}
 }

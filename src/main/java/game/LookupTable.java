@@ -1,12 +1,13 @@
 package game;
 
 /**
- * Quest layouts, the repeating second part, in ReplayDecoder's format: word 0 is the word count, 31
- * bits a word. Three stacks of 56, 68 and 120 tiles, a tile every other cell, each layer on the one below.
+ * Quest layouts, the repeating second part, in ReplayDecoder's format: word 0 counts the words after
+ * it, 31 bits a word. Three stacks of 56, 68 and 120 tiles, a tile every other cell,
+ * each layer on the one below.
  */
 class LookupTable {
 	static int[] values = {
-		35, 1800169776, 1434451285, 2141896702, 1476384095, 1252786154, 2125412517, 2144730967,
+		34, 1800169776, 1434451285, 2141896702, 1476384095, 1252786154, 2125412517, 2144730967,
 		1549913898, 1788101679, 1968526713, 717225983, 2147480917, 2058005183, 1432354815, 427002538,
 		2146085550, 357914623, 1056051778, 1610610005, 805305002, 1476394325, 738197162, 1442840405,
 		721420202, 1434451925, 1567198506, 1789919146, 2146785279, 721418923, 1498775549, 2144724756,

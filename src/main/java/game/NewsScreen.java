@@ -61,6 +61,7 @@ class NewsScreen extends Screen {
     @Override
     public void reset() {
         super.reset();
+        fadeIn = 0;
 
         // load news image and save current session ticks
         newsImage = loadSprite("newr.jpg");

@@ -8,14 +8,14 @@ public class ReplayDecoder extends GameContext
 	private int frameCount;
 	private int bitPos;
 
-	// data[0] holds the word count; each word carries 31 bits
+	// data[0] holds the count of payload words after it; each word carries 31 bits
 	private int[] data = null;
 
 	private int[] framePositions = new int[2000];
 
 	private boolean atEnd()
 	{
-		int limit = data[0] * 31;
+		int limit = (data[0] + 1) * 31;
 
 		return bitPos >= limit;
 	}

@@ -38,4 +38,17 @@ public class LevelTablesTest {
 			}
 		}
 	}
+
+	@Test
+	public void aFrameStartingInTheLastWordIsDecoded() {
+		// a frame with one tile takes 32 bits, so the empty frame after it starts in word 2, the last
+		String bits = "000001" + "001" + "000010" + "00011" + "000001" + "00001" + "1" + "000000" + "000";
+		int[] data = { 2, 0, 0 };
+		for (int i = 0; i < 62; i++)
+			if (i >= bits.length() || bits.charAt(i) == '1')
+				data[1 + i / 31] |= 1 << (i % 31);
+		ReplayDecoder decoder = new ReplayDecoder();
+		decoder.load(data);
+		assertEquals(2, decoder.getFrameCount());
+	}
 }
