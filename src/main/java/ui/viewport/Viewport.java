@@ -98,28 +98,29 @@ public abstract class Viewport {
     }
 
     /**
-     * Transforms the point with the given matrix and the camera, then flips y against the display height.
+     * Transforms the point with the given matrix, projects it with the camera, then flips y against
+     * the display height.
      */
-    public GameScene unproject(final GameScene screenCoords, final Matrix4 viewportTransform) {
-        tmp.set(screenCoords.x, screenCoords.y, 0);
-        tmp.mul(viewportTransform);
-        camera.unproject(tmp, screenX, screenY, screenWidth, screenHeight);
+    public GameScene toScreenCoordinates(final GameScene worldCoords, final Matrix4 transformMatrix) {
+        tmp.set(worldCoords.x, worldCoords.y, 0);
+        tmp.mul(transformMatrix);
+        camera.project(tmp, screenX, screenY, screenWidth, screenHeight);
         // Flips y against the full display height, not the viewport height.
         tmp.y = Device.display.getHeight() - tmp.y;
         // Writes into and returns the argument instead of allocating.
-        screenCoords.x = tmp.x;
-        screenCoords.y = tmp.y;
-        return screenCoords;
+        worldCoords.x = tmp.x;
+        worldCoords.y = tmp.y;
+        return worldCoords;
     }
 
     /**
-     * Unprojects with z = 1 and without the transform or the y flip, overwriting worldCoords.
+     * Unprojects with z = 1 and without a transform or a y flip, overwriting screenCoords.
      */
-    public GameScene toScreenCoordinates(final GameScene worldCoords) {
-        tmp.set(worldCoords.x, worldCoords.y, 1);
+    public GameScene unproject(final GameScene screenCoords) {
+        tmp.set(screenCoords.x, screenCoords.y, 1);
         camera.unproject(tmp, screenX, screenY, screenWidth, screenHeight);
-        worldCoords.set(tmp.x, tmp.y);
-        return worldCoords;
+        screenCoords.set(tmp.x, tmp.y);
+        return screenCoords;
     }
 
     public GameScene project(final GameScene worldCoords) {
