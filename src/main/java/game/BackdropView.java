@@ -20,9 +20,9 @@ public class BackdropView extends SpriteRenderer {
     }
 
     public void refreshBackground() {
-        // Cycles through backgrounds 2..7 as frames advance; paused always shows background 1
-        int i = this.state.frame / 70 % 6 + 2;
-        // Each background holds for 70 frames; frame 140 gives 140 / 70 = 2, then 2 % 6 = 2, plus
+        // Cycles through backgrounds 2..7 as games are played; paused always shows background 1
+        int i = this.state.gamesPlayed / 70 % 6 + 2;
+        // Each background holds for 70 games; game 140 gives 140 / 70 = 2, then 2 % 6 = 2, plus
         // 2, so bg4.jpg.
         if (this.state.paused) {
             i = 1;
@@ -53,7 +53,7 @@ public class BackdropView extends SpriteRenderer {
     }
 
     public void renderWithPanel() {
-        if (this.state.timedMode) {
+        if (this.state.questMode) {
             this.showPanel();
         } else {
             this.render();

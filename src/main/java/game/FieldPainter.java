@@ -91,9 +91,9 @@ public class FieldPainter extends SpriteRenderer {
 	}
 
 	public void loadLayout(){
-		if(state.timedMode){
-			// Timed mode cycles themes 1 to 4 every 50 ticks: animTick 120 gives theme 3.
-			int t = (state.animTick/50)%4 +1;
+		if(state.questMode){
+			// Quest mode cycles themes 1 to 4 every 50 levels: questLevel 120 gives theme 3.
+			int t = (state.questLevel/50)%4 +1;
 			layout.setTheme(t);
 		}else{
 			layout.setZenTheme();

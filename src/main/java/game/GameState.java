@@ -9,23 +9,23 @@ public class GameState extends GameConfig {
 	 */
 	private static GameState instance = new GameState();
 	public Hand hand = null;
-	public BackdropView score = null;
-	public TileSolver hint = null;
-	public BlockCipher deck = null;
+	public BackdropView backdrop = null;
+	public TileSolver solver = null;
+	public BlockCipher zenLayouts = null;
 	public Board board = null;
-	public GameStateSerializer pool = null;
-	public SpriteSequence pile = null;
+	public GameStateSerializer progress = null;
+	public SpriteSequence questLevels = null;
 	public int clickSoundId;
 	public int moveSoundId;
 	public int mdingSoundId;
 	public boolean soundEnabled = true;
-	public int cursor = 0;
-	public boolean timedMode = false;
-	public float elapsedSeconds = -1;
-	public int highWater = 0;
-	public int sessionTicks;
-	public int animTick = 0;
-	public int frame = 0;
+	public int zenLayout = 0;
+	public boolean questMode = false;
+	public float mapScroll = -1;
+	public int highestLevel = 0;
+	public int newsDay;
+	public int questLevel = 0;
+	public int gamesPlayed = 0;
 	public int frameCount;
 	public boolean paused = false;
 	private GameState () {}

@@ -51,7 +51,7 @@ class MainMenuScreen extends Screen {
 	@Override
 	public void draw() {
 		state.touchRegions.clear();
-		state.score.renderWithPanel();
+		state.backdrop.renderWithPanel();
 		layoutButtons();
 	}
 
@@ -59,7 +59,7 @@ class MainMenuScreen extends Screen {
 	@Override
 	public void reset() {
 		super.reset();
-		int L = state.cursor + state.highWater;
+		int L = state.zenLayout + state.highestLevel;
 		// L == 5 and L > 10 exclude each other, so the review button and the ad never show
 		// together.
 		showExtraButton = L == 5;
@@ -78,7 +78,7 @@ class MainMenuScreen extends Screen {
 		if (code < 0) return;
 		state.playClick();
 		if (code == 0) {
-			if (state.timedMode) {
+			if (state.questMode) {
 				pendingPhase = 11;
 			} else {
 				pendingPhase = 3;

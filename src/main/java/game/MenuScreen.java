@@ -134,7 +134,7 @@ class MenuScreen extends Screen {
         // Regions are rebuilt every frame, so they must be cleared before drawing adds new ones.
         regions.clear();
 
-        BackdropView scroll = state.score;
+        BackdropView scroll = state.backdrop;
         scroll.refresh();
 
         drawTitle();

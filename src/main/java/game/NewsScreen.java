@@ -63,11 +63,11 @@ class NewsScreen extends Screen {
         super.reset();
         fadeIn = 0;
 
-        // load news image and save current session ticks
+        // load news image and save the current day
         newsImage = loadSprite("newr.jpg");
-        // Stamps the session ticks and persists each time the screen opens.
-        state.sessionTicks = state.clock.dayIndex();
-        state.pool.saveState();
+        // Stamps the day and persists each time the screen opens.
+        state.newsDay = state.clock.dayIndex();
+        state.progress.saveState();
     }
 
     @Override
@@ -86,7 +86,7 @@ class NewsScreen extends Screen {
             state.platform.request(26);
             pendingPhase = pendingValue2;
             state.frameCount = 2;
-            state.pool.saveState();
+            state.progress.saveState();
         }
     }
 

@@ -110,7 +110,7 @@ class OptionsScreen extends Screen {
         HitRegions regions = state.touchRegions;
         regions.clear();
 
-        BackdropView scroll = state.score;
+        BackdropView scroll = state.backdrop;
         scroll.refresh();
 
         drawOptions();
@@ -128,7 +128,7 @@ class OptionsScreen extends Screen {
             boolean flipped = !current;
             state.soundEnabled = flipped;
             // Persist immediately after toggling.
-            state.pool.saveState();
+            state.progress.saveState();
         }
 
         if (regionId == 900) {

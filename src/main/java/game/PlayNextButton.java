@@ -14,7 +14,7 @@ class PlayNextButton extends SpriteLayer {
 	public void drawButton(int l, int t, int w, int h) {
 		// breathe this graphic
 		Sprite s = zenSprite;
-		if (state.timedMode) s = questSprite;
+		if (state.questMode) s = questSprite;
 		// Zoom breathes between 0.95 and 1.05 once every 3 seconds.
 		float zoom = (float) (Math.sin(phase(3) * Math.PI * 2) * .05) + 1;
 

@@ -44,8 +44,8 @@ class QuestBubbles extends SpriteRenderer {
 
 		// bubble cycles between different colors
 		Sprite s0 = bubbleSprite;
-		// Levels at or above highWater are coloured; level 120 gives 120/50 = 2, green.
-		if (himusic >= state.highWater) {
+		// Levels at or above highestLevel are coloured; level 120 gives 120/50 = 2, green.
+		if (himusic >= state.highestLevel) {
 
 			// color changes every 50 levels: cyan -> yellow -> green -> magenta
 			int carouselId = (himusic/50) % 4;
@@ -65,7 +65,7 @@ class QuestBubbles extends SpriteRenderer {
 		state.touchRegions.addSizedRegion(himusic, centerX-cell/2, centerY-cell/2, cell, cell);
 
 		// do not draw digits on unsolved levels
-		if (himusic > state.highWater) return;
+		if (himusic > state.highestLevel) return;
 
 		// easy-to-read digits on bubble
 		String text = ""+(himusic+1);

@@ -15,11 +15,11 @@ class QuestScreen extends ScrollScreen {
 
     /** Ease the scroll position toward the highest unlocked level. */
     private void clampScroll2() {
-        float totalTiles = (float)state.pile.size();
+        float totalTiles = (float)state.questLevels.size();
         // Only pulls forward: when scrollPos is below the target it closes 10% of the gap per
-        // frame. With highWater 50 of 100 levels and maxScroll 4000, the target is 2000 -
+        // frame. With highestLevel 50 of 100 levels and maxScroll 4000, the target is 2000 -
         // screenH/2.
-        float unlockRatio = state.highWater / totalTiles;
+        float unlockRatio = state.highestLevel / totalTiles;
         float offsetScroll = (1.0f - unlockRatio) * maxScroll;
         float adjustedScroll = offsetScroll - screenH * 0.5f;
         if (scrollPos < adjustedScroll) {
@@ -45,8 +45,8 @@ class QuestScreen extends ScrollScreen {
 
     /** Draw challenge button at top-right when unlocked and add hit region. */
     private void drawMore() {
-        // The challenge button appears only once highWater reaches 200.
-        if (state.highWater < 200)
+        // The challenge button appears only once highestLevel reaches 200.
+        if (state.highestLevel < 200)
             return;
 
         Sprite sprite = moreButton;
@@ -76,8 +76,8 @@ class QuestScreen extends ScrollScreen {
             return;
 
         // Saves the scroll position so reset restores it on return.
-        state.elapsedSeconds = scrollPos;
-        state.pool.saveState();
+        state.mapScroll = scrollPos;
+        state.progress.saveState();
         state.playClick();
 
         int maxLevel;
@@ -87,9 +87,9 @@ class QuestScreen extends ScrollScreen {
         if (level == 998) {
             playClickSound();
         }
-        // Ids below 900 are level numbers. Levels above highWater are ignored.
+        // Ids below 900 are level numbers. Levels above highestLevel are ignored.
         if (level < 900) {
-            maxLevel = state.highWater;
+            maxLevel = state.highestLevel;
             boolean isUnlocked;
             if (level <= maxLevel) {
                 isUnlocked = true;
@@ -97,7 +97,7 @@ class QuestScreen extends ScrollScreen {
                 isUnlocked = false;
             }
             if (isUnlocked) {
-                state.animTick = level;
+                state.questLevel = level;
                 pendingPhase = 3;
             }
         }
@@ -113,7 +113,7 @@ class QuestScreen extends ScrollScreen {
         HitRegions regions = state.touchRegions;
         regions.clear();
 
-        BackdropView scroll = state.score;
+        BackdropView scroll = state.backdrop;
         float progress = scrollPos / maxScroll;
 
         // fade backdrop as quest screen scrolls
@@ -133,10 +133,10 @@ class QuestScreen extends ScrollScreen {
         super.reset();
         int limit = maxScroll = scroller.scrollLimit();
         // A negative value means no saved position, so scrolling starts at the limit.
-        if (state.elapsedSeconds < 0.0f) {
-            state.elapsedSeconds = limit;
+        if (state.mapScroll < 0.0f) {
+            state.mapScroll = limit;
         }
-        scrollPos = state.elapsedSeconds;
+        scrollPos = state.mapScroll;
     }
 
 }

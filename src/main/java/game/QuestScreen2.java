@@ -25,10 +25,10 @@ class QuestScreen2 extends Screen {
 	private void handleHint() {
 
 		// compute the answer
-		state.hint.selectPair(state.board);
+		state.solver.selectPair(state.board);
 
 		// first-click the pair of answers
-		TileSolver h = state.hint;
+		TileSolver h = state.solver;
 		// A negative first index means no matching pair exists, so nothing is removed.
 		if (h.selectedFirst < 0) return;
 		selectTile(h.selectedFirst, h.selectedSecond);
@@ -51,13 +51,13 @@ class QuestScreen2 extends Screen {
 
 	private void shuffleUntilPlayable() {
 		for (int i = 0; i < 50; i++) {
-			state.hint.searchBest(state.board);
+			state.solver.searchBest(state.board);
 
 			// select the best move
-			state.hint.selectPair(state.board);
+			state.solver.selectPair(state.board);
 
 			// are we done?
-			if (state.hint.selectedFirst >= 0) return;
+			if (state.solver.selectedFirst >= 0) return;
 		}
 
 		// unable to find a matching pair of tiles
@@ -70,11 +70,11 @@ class QuestScreen2 extends Screen {
 		if (state.board.isEmpty()) return;
 
 		// verify that a matching pair of tiles exists
-		state.hint.selectPair(state.board);
-		if (state.hint.selectedFirst >= 0) return;
+		state.solver.selectPair(state.board);
+		if (state.solver.selectedFirst >= 0) return;
 
-		// In timed mode the board is never reshuffled, and the indicator stays on until reset.
-		if (state.timedMode) {
+		// In quest mode the board is never reshuffled, and the indicator stays on until reset.
+		if (state.questMode) {
 			drawHint = true;
 		} else {
 			// shuffle tiles until a move is possible
@@ -98,7 +98,7 @@ class QuestScreen2 extends Screen {
 		if (code == 900) {
 			// 900 = main menu
 			pendingPhase = 2;
-			if (state.timedMode) pendingPhase = 11;
+			if (state.questMode) pendingPhase = 11;
 		}
 		if (code == 901) {
 			// 901 = restart
@@ -134,8 +134,8 @@ class QuestScreen2 extends Screen {
 
 		// clear tap regions and update background
 		state.touchRegions.clear();
-		state.score.renderWithPanel();
-		state.score.renderMask();
+		state.backdrop.renderWithPanel();
+		state.backdrop.renderMask();
 
 		// fit field to window size
 		if (needsLayout) {

@@ -4,13 +4,13 @@ package game;
  * StateMachine for this game
  */
 public class StateMachine extends GameView {
-	private LoadingScreen introState = null;
-	private NewsScreen startState = null;
-	private MenuScreen matchState = null;
-	private OptionsScreen countdownState = null;
-	private QuestScreen timedState = null;
-	private QuestScreen2 resultState = null;
-	private MainMenuScreen pauseState = null;
+	private LoadingScreen loadingScreen = null;
+	private NewsScreen newsScreen = null;
+	private MenuScreen menuScreen = null;
+	private OptionsScreen optionsScreen = null;
+	private QuestScreen questScreen = null;
+	private QuestScreen2 playScreen = null;
+	private MainMenuScreen betweenGamesScreen = null;
 	
 	public StateMachine(){};
 	
@@ -18,104 +18,104 @@ public class StateMachine extends GameView {
 	}
 	
 	/**
-	 * Timed mode raises highWater past animTick. Otherwise cursor wraps over the deck's count.
+	 * Quest mode raises highestLevel past questLevel. Otherwise zenLayout wraps over the zen layouts' count.
 	 * Progress is saved before the screen switches.
 	 */
 	public void nextTurn(){
-		state.frame++;
-		if(state.timedMode){
-			if(state.animTick >= state.highWater)
-				state.highWater = state.animTick +1;
+		state.gamesPlayed++;
+		if(state.questMode){
+			if(state.questLevel >= state.highestLevel)
+				state.highestLevel = state.questLevel +1;
 		}else{
-			int count = state.deck.read();
-			// Cursor 4 with a count of 5 wraps to 0.
-			state.cursor = (state.cursor + 1)%count;
+			int count = state.zenLayouts.read();
+			// zenLayout 4 with a count of 5 wraps to 0.
+			state.zenLayout = (state.zenLayout + 1)%count;
 		}
-		state.pool.saveState();
-		setScreen(pauseState, 2);
+		state.progress.saveState();
+		setScreen(betweenGamesScreen, 2);
 	}
 	
 	public void startGame(){
 		state.hand = new Hand();
 		state.board = new Board();
-		state.deck = new BlockCipher();
-		state.hint = new TileSolver();
-		state.pool = new GameStateSerializer();
-		state.pile = new SpriteSequence();
-		state.pool.loadState();
-		state.score = new BackdropView();
+		state.zenLayouts = new BlockCipher();
+		state.solver = new TileSolver();
+		state.progress = new GameStateSerializer();
+		state.questLevels = new SpriteSequence();
+		state.progress.loadState();
+		state.backdrop = new BackdropView();
 		state.clickSoundId = state.sound.loadSound("click.ogg");
 		state.moveSoundId = state.sound.loadSound("move.wav");
 		state.mdingSoundId = state.sound.loadSound("mding.wav");
-		startState = new NewsScreen();
-		matchState = new MenuScreen();
-		countdownState = new OptionsScreen();
-		resultState = new QuestScreen2();
-		pauseState = new MainMenuScreen();
+		newsScreen = new NewsScreen();
+		menuScreen = new MenuScreen();
+		optionsScreen = new OptionsScreen();
+		playScreen = new QuestScreen2();
+		betweenGamesScreen = new MainMenuScreen();
 		state.clock.dayIndex();
-		if(startState.isDraggable()){
-			setScreen(startState, 2);
+		if(newsScreen.isDraggable()){
+			setScreen(newsScreen, 2);
 		}
 		else setPhase(2);
 	}
 	
 	public void dealRound(){
-		int mod = state.deck.read();
-		if(state.timedMode){
-			mod = state.pile.size();
+		int mod = state.zenLayouts.read();
+		if(state.questMode){
+			mod = state.questLevels.size();
 		}
-		// Timed mode indexes the pile by animTick, otherwise the deck by cursor. Both are reduced
-		// modulo that source's size: animTick 7 over a pile of 5 picks 2.
-		int seed = state.timedMode? state.animTick : state.cursor;
+		// Quest mode indexes the quest levels by questLevel, otherwise the zen layouts by zenLayout.
+		// Both are reduced modulo that source's size: questLevel 7 over 5 levels picks 2.
+		int seed = state.questMode? state.questLevel : state.zenLayout;
 		seed %= mod;
-		if(state.timedMode){
-			state.pile.drawAt(state.board, seed);
+		if(state.questMode){
+			state.questLevels.drawAt(state.board, seed);
 		}
-		else state.deck.process(state.board, seed);
-		state.hint.searchBest( state.board);
-		resultState.needsLayout = true;
+		else state.zenLayouts.process(state.board, seed);
+		state.solver.searchBest( state.board);
+		playScreen.needsLayout = true;
 	}
 	
 	@Override
 	public void setPhase(int phase) {
-		// Phases 1 start, 2 menu, 3 deal then show, 4 play screen, 5 next turn, 10 untimed deal,
-		// 11 timed entry, 12 options. Other values do nothing.
+		// Phases 1 start, 2 menu, 3 deal then show, 4 play screen, 5 next turn, 10 zen deal,
+		// 11 quest entry, 12 options. Other values do nothing.
 		switch (phase) {
 		case 1: 
 			startGame();
 			break;
 		case 2: 
-			setScreen(matchState, 3);
+			setScreen(menuScreen, 3);
 			break;
 		case 3:
 			dealRound();
 			setPhase(4);
 			break;
 		case 4: 
-			setScreen(resultState, 4);
+			setScreen(playScreen, 4);
 			break;
 		case 5: 
 			nextTurn();
 			break;
 		case 10:
-			// timedMode must be cleared before dealing, because dealRound picks its source from
+			// questMode must be cleared before dealing, because dealRound picks its source from
 			// it.
-			state.timedMode = false;
+			state.questMode = false;
 			setPhase(3);
 			break;
 		
 		case 11: 
-			state.timedMode = true;
+			state.questMode = true;
 			// Created lazily on first entry and reused afterwards.
-			if(timedState == null)
-				timedState = new QuestScreen();
-			setScreen(timedState, 2);
+			if(questScreen == null)
+				questScreen = new QuestScreen();
+			setScreen(questScreen, 2);
 			break;
 			
 		case 12:
-			if(countdownState == null)
-				countdownState = new OptionsScreen();
-			setScreen(countdownState, 2);
+			if(optionsScreen == null)
+				optionsScreen = new OptionsScreen();
+			setScreen(optionsScreen, 2);
 			break;
 		default:
 			break;
@@ -125,7 +125,7 @@ public class StateMachine extends GameView {
 	@Override
 	public void initServices() {
 		super.initServices();
-		introState = new LoadingScreen();
-		setScreen(introState, 1);
+		loadingScreen = new LoadingScreen();
+		setScreen(loadingScreen, 1);
 	}
 }

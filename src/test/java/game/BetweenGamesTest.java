@@ -12,10 +12,10 @@ import com.badlogic.gdx.Net;
 public class BetweenGamesTest {
 	GameState state = GameState.getInstance();
 
-	void finishZenGameAt(int highWater) {
+	void finishZenGameAt(int highestLevel) {
 		Harness.freshStart();
 		Harness.tapRegion(100);
-		state.highWater = highWater;
+		state.highestLevel = highestLevel;
 		Harness.input.keyTyped('w');
 		Harness.frames(2);
 		assertTrue(Harness.screen() instanceof MainMenuScreen);

@@ -48,10 +48,10 @@ class Harness {
 		Gdx.app.getPreferences("com.elletec.mahjong").clear();
 		Gdx.app.getPreferences("com.elletec.mahjong").flush();
 		state.soundEnabled = true;
-		state.frame = 0;
-		state.elapsedSeconds = -1;
-		state.timedMode = false;
-		state.animTick = 0;
+		state.gamesPlayed = 0;
+		state.mapScroll = -1;
+		state.questMode = false;
+		state.questLevel = 0;
 		restart();
 	}
 
@@ -62,7 +62,7 @@ class Harness {
 		game.create();
 		game.resize(360, 640);
 		frames(3);
-		machine = (StateMachine) field(game, "gameScreen");
+		machine = (StateMachine) field(game, "stateMachine");
 	}
 
 	static void frames(int count) {

@@ -23,7 +23,7 @@ public class ProgressTest {
 	void startWithSave(String save) {
 		prefs.putString("com.elletec.mahjong", save);
 		prefs.flush();
-		state.frame = 0;
+		state.gamesPlayed = 0;
 		Harness.restart();
 	}
 
@@ -46,48 +46,48 @@ public class ProgressTest {
 
 	@Test
 	public void progressIsSavedAndReadBackAtTheNextStart() {
-		state.cursor = 3;
-		state.sessionTicks = 20000;
+		state.zenLayout = 3;
+		state.newsDay = 20000;
 		state.frameCount = 2;
 		state.paused = true;
-		state.highWater = 123;
-		state.frame = 4567;
+		state.highestLevel = 123;
+		state.gamesPlayed = 4567;
 		state.soundEnabled = false;
-		state.elapsedSeconds = 8450;
-		state.pool.saveState();
-		state.cursor = state.sessionTicks = state.frameCount = state.highWater = 0;
+		state.mapScroll = 8450;
+		state.progress.saveState();
+		state.zenLayout = state.newsDay = state.frameCount = state.highestLevel = 0;
 		state.paused = false;
 		state.soundEnabled = true;
-		state.elapsedSeconds = -1;
-		state.frame = 0;
+		state.mapScroll = -1;
+		state.gamesPlayed = 0;
 		Harness.restart();
-		assertEquals(3, state.cursor);
-		assertEquals(20000, state.sessionTicks);
+		assertEquals(3, state.zenLayout);
+		assertEquals(20000, state.newsDay);
 		assertEquals(2, state.frameCount);
 		assertTrue(state.paused);
-		assertEquals(123, state.highWater);
-		assertEquals(4567, state.frame);
+		assertEquals(123, state.highestLevel);
+		assertEquals(4567, state.gamesPlayed);
 		assertFalse(state.soundEnabled);
-		assertEquals(8450, state.elapsedSeconds, 0);
+		assertEquals(8450, state.mapScroll, 0);
 	}
 
 	@Test
 	public void anOlderSaveReadsItsOwnFieldsOnly() {
-		// version 26: cursor 2, sessionTicks 0, frameCount -1, not paused, highWater 7
+		// version 26: zenLayout 2, newsDay 0, frameCount -1, not paused, highestLevel 7
 		startWithSave("MAHJONG.A.J20!107");
-		assertEquals(2, state.cursor);
-		assertEquals(7, state.highWater);
+		assertEquals(2, state.zenLayout);
+		assertEquals(7, state.highestLevel);
 		assertFalse(state.paused);
-		assertEquals(0, state.frame);
+		assertEquals(0, state.gamesPlayed);
 		// version 23 stored no paused flag: it starts paused
 		startWithSave("MAHJONG.A.G105");
-		assertEquals(1, state.cursor);
+		assertEquals(1, state.zenLayout);
 		assertEquals(5, state.frameCount);
 		assertTrue(state.paused);
-		assertEquals(0, state.highWater);
-		// version 22 holds the cursor alone
+		assertEquals(0, state.highestLevel);
+		// version 22 holds zenLayout alone
 		startWithSave("MAHJONG.A.F4");
-		assertEquals(4, state.cursor);
+		assertEquals(4, state.zenLayout);
 		assertEquals(-1, state.frameCount);
 		assertFalse(state.paused);
 	}
@@ -95,14 +95,14 @@ public class ProgressTest {
 	@Test
 	public void noSaveOrAForeignOneGivesTheDefaults() {
 		startWithSave("OTHER.GAME.Q5");
-		assertEquals(0, state.cursor);
-		assertEquals(0, state.highWater);
+		assertEquals(0, state.zenLayout);
+		assertEquals(0, state.highestLevel);
 		assertEquals(-1, state.frameCount);
 		startWithSave("MAHJONG.A.Q5");
-		assertEquals(5, state.cursor);
+		assertEquals(5, state.zenLayout);
 		prefs.remove("com.elletec.mahjong");
 		prefs.flush();
 		Harness.restart();
-		assertEquals(0, state.cursor);
+		assertEquals(0, state.zenLayout);
 	}
 }

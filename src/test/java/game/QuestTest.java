@@ -28,7 +28,7 @@ public class QuestTest {
 
 		Harness.input.keyTyped('w');
 		Harness.frames(2);
-		assertEquals(1, state.highWater);
+		assertEquals(1, state.highestLevel);
 		assertTrue(Harness.screen() instanceof MainMenuScreen);
 		Harness.tapRegion(0);
 		assertTrue(Harness.screen() instanceof QuestScreen);
@@ -38,16 +38,16 @@ public class QuestTest {
 
 	@Test
 	public void aLevelDealsItsLayoutInItsThemeAndMoreGoesToThePlatform() {
-		state.highWater = 200;
+		state.highestLevel = 200;
 		// the scroll position that shows level 57 mid-screen
-		state.elapsedSeconds = 6160;
+		state.mapScroll = 6160;
 		state.platform = mock(Platform.class);
 		Harness.tapRegion(101);
 		Harness.tapRegion(998);
 		verify(state.platform).request(26);
 
 		Harness.tapRegion(57);
-		assertEquals(57, state.animTick);
+		assertEquals(57, state.questLevel);
 		// 57 modulo the six layouts is the second part's first, of 56 tiles
 		assertEquals(56, Harness.tileCount());
 		FieldPainter p = (FieldPainter) Harness.field(Harness.screen(), "fieldPainter");

@@ -86,10 +86,10 @@ public class ZenTest {
 		Harness.tapTile(board.toIndex(1, 1, 0));
 		Harness.tapTile(board.toIndex(5, 1, 0));
 		assertTrue(Harness.screen() instanceof MainMenuScreen);
-		assertEquals(0, state.cursor);
-		state.frame = 0;
+		assertEquals(0, state.zenLayout);
+		state.gamesPlayed = 0;
 		Harness.restart();
-		assertEquals(1, state.frame);
+		assertEquals(1, state.gamesPlayed);
 
 		Harness.tapRegion(100);
 		Harness.input.keyTyped('w');
