@@ -3,9 +3,9 @@ package game;
 /** Field Painter */
 public class FieldPainter extends SpriteRenderer {
 	/**
-	 * Theme source for the tile sprites and the tile size and inset values copied in loadLayout.
+	 * Theme source for the tile sprites and the tile size and inset values copied in loadTileSet.
 	 */
-	Background layout = new Background();
+	TileSet tileSet = new TileSet();
 	public float cellW;
 	public float cellH;
 	float stepX;
@@ -90,26 +90,26 @@ public class FieldPainter extends SpriteRenderer {
 				drawCell(-19 + x +y, 19 - y, z, board, shadow);
 	}
 
-	public void loadLayout(){
+	public void loadTileSet(){
 		if(state.questMode){
 			// Quest mode cycles themes 1 to 4 every 50 levels: questLevel 120 gives theme 3.
 			int t = (state.questLevel/50)%4 +1;
-			layout.setTheme(t);
+			tileSet.setTheme(t);
 		}else{
-			layout.setZenTheme();
+			tileSet.setZenTheme();
 		}
-		cellsWide = layout.tileWidth;
-		cellsHigh = layout.tileHeight;
-		insetX = layout.uStep;
-		insetY = layout.vStep;
+		cellsWide = tileSet.tileWidth;
+		cellsHigh = tileSet.tileHeight;
+		insetX = tileSet.uStep;
+		insetY = tileSet.vStep;
 		//Update active sprites
 		for(int i = 0; i < 45; ++i)
-			sprites[i] = layout.tiles[i];
+			sprites[i] = tileSet.tiles[i];
 	}
 
 	public void reset(){
 		selectedTile = -1;
-		loadLayout();
+		loadTileSet();
 		hoverIndex = pressIndex = -1;
 		highlightAlpha = 0;
 	}

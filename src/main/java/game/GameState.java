@@ -11,10 +11,10 @@ public class GameState extends GameConfig {
 	public Hand hand = null;
 	public BackdropView backdrop = null;
 	public TileSolver solver = null;
-	public BlockCipher zenLayouts = null;
+	public ZenLayouts zenLayouts = null;
 	public Board board = null;
 	public GameStateSerializer progress = null;
-	public SpriteSequence questLevels = null;
+	public QuestLevels questLevels = null;
 	public int clickSoundId;
 	public int moveSoundId;
 	public int mdingSoundId;

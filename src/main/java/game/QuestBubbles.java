@@ -10,11 +10,11 @@ class QuestBubbles extends SpriteRenderer {
 	Sprite magentaBubble = loadSprite("quest-bubble-magenta.png");
 
 	// level numbers
-	BitmapFont2 digitFont2;
+	GlyphFont digitFont2;
 
 	public QuestBubbles() {
 		// new bubble font
-		digitFont2 = new BitmapFont2("level-digits.png", 5, 2, "0123456789");
+		digitFont2 = new GlyphFont("level-digits.png", 5, 2, "0123456789");
 		// Narrow digits move closer together; "11" is 2 × 0.6 cell widths wide.
 		digitFont2.setAdvance("1", .60f);
 		digitFont2.setAdvance("56789", .85f);

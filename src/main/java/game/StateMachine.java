@@ -9,8 +9,8 @@ public class StateMachine extends GameView {
 	private MenuScreen menuScreen = null;
 	private OptionsScreen optionsScreen = null;
 	private QuestScreen questScreen = null;
-	private QuestScreen2 playScreen = null;
-	private MainMenuScreen betweenGamesScreen = null;
+	private PlayScreen playScreen = null;
+	private BetweenGamesScreen betweenGamesScreen = null;
 	
 	public StateMachine(){};
 	
@@ -27,7 +27,7 @@ public class StateMachine extends GameView {
 			if(state.questLevel >= state.highestLevel)
 				state.highestLevel = state.questLevel +1;
 		}else{
-			int count = state.zenLayouts.read();
+			int count = state.zenLayouts.count();
 			// zenLayout 4 with a count of 5 wraps to 0.
 			state.zenLayout = (state.zenLayout + 1)%count;
 		}
@@ -38,10 +38,10 @@ public class StateMachine extends GameView {
 	public void startGame(){
 		state.hand = new Hand();
 		state.board = new Board();
-		state.zenLayouts = new BlockCipher();
+		state.zenLayouts = new ZenLayouts();
 		state.solver = new TileSolver();
 		state.progress = new GameStateSerializer();
-		state.questLevels = new SpriteSequence();
+		state.questLevels = new QuestLevels();
 		state.progress.loadState();
 		state.backdrop = new BackdropView();
 		state.clickSoundId = state.sound.loadSound("click.ogg");
@@ -50,8 +50,8 @@ public class StateMachine extends GameView {
 		newsScreen = new NewsScreen();
 		menuScreen = new MenuScreen();
 		optionsScreen = new OptionsScreen();
-		playScreen = new QuestScreen2();
-		betweenGamesScreen = new MainMenuScreen();
+		playScreen = new PlayScreen();
+		betweenGamesScreen = new BetweenGamesScreen();
 		state.clock.dayIndex();
 		if(newsScreen.isDraggable()){
 			setScreen(newsScreen, 2);
@@ -60,7 +60,7 @@ public class StateMachine extends GameView {
 	}
 	
 	public void dealRound(){
-		int mod = state.zenLayouts.read();
+		int mod = state.zenLayouts.count();
 		if(state.questMode){
 			mod = state.questLevels.size();
 		}
@@ -69,9 +69,9 @@ public class StateMachine extends GameView {
 		int seed = state.questMode? state.questLevel : state.zenLayout;
 		seed %= mod;
 		if(state.questMode){
-			state.questLevels.drawAt(state.board, seed);
+			state.questLevels.deal(state.board, seed);
 		}
-		else state.zenLayouts.process(state.board, seed);
+		else state.zenLayouts.deal(state.board, seed);
 		state.solver.searchBest( state.board);
 		playScreen.needsLayout = true;
 	}

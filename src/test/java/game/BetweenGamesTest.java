@@ -18,7 +18,7 @@ public class BetweenGamesTest {
 		state.highestLevel = highestLevel;
 		Harness.input.keyTyped('w');
 		Harness.frames(2);
-		assertTrue(Harness.screen() instanceof MainMenuScreen);
+		assertTrue(Harness.screen() instanceof BetweenGamesScreen);
 	}
 
 	@Test

@@ -11,8 +11,8 @@ public class LevelTablesTest {
 	@Test
 	public void everyQuestLayoutDecodesToAClearableStack() {
 		GameState.getInstance().random = new Random(3);
-		for (int[] table : new int[][] { LookupTables.table, LookupTable.values }) {
-			ReplayDecoder decoder = new ReplayDecoder();
+		for (int[] table : new int[][] { FixedQuestLayouts.words, RepeatingQuestLayouts.words }) {
+			LayoutDecoder decoder = new LayoutDecoder();
 			decoder.load(table);
 			assertEquals(3, decoder.getFrameCount());
 			for (int frame = 0; frame < 3; frame++) {
@@ -47,7 +47,7 @@ public class LevelTablesTest {
 		for (int i = 0; i < 62; i++)
 			if (i >= bits.length() || bits.charAt(i) == '1')
 				data[1 + i / 31] |= 1 << (i % 31);
-		ReplayDecoder decoder = new ReplayDecoder();
+		LayoutDecoder decoder = new LayoutDecoder();
 		decoder.load(data);
 		assertEquals(2, decoder.getFrameCount());
 	}

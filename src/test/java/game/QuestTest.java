@@ -23,17 +23,17 @@ public class QuestTest {
 		Harness.tapRegion(1);
 		assertTrue(Harness.screen() instanceof QuestScreen);
 		Harness.tapRegion(0);
-		assertTrue(Harness.screen() instanceof QuestScreen2);
+		assertTrue(Harness.screen() instanceof PlayScreen);
 		assertEquals(62, Harness.tileCount());
 
 		Harness.input.keyTyped('w');
 		Harness.frames(2);
 		assertEquals(1, state.highestLevel);
-		assertTrue(Harness.screen() instanceof MainMenuScreen);
+		assertTrue(Harness.screen() instanceof BetweenGamesScreen);
 		Harness.tapRegion(0);
 		assertTrue(Harness.screen() instanceof QuestScreen);
 		Harness.tapRegion(1);
-		assertTrue(Harness.screen() instanceof QuestScreen2);
+		assertTrue(Harness.screen() instanceof PlayScreen);
 	}
 
 	@Test

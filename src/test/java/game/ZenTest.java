@@ -18,7 +18,7 @@ public class ZenTest {
 
 	@Test
 	public void menuZenDealsTheFullLayoutFittedAndCentred() {
-		assertTrue(Harness.screen() instanceof QuestScreen2);
+		assertTrue(Harness.screen() instanceof PlayScreen);
 		assertEquals(144, Harness.tileCount());
 		int[] types = new int[36];
 		for (int cell : state.board.cells)
@@ -85,7 +85,7 @@ public class ZenTest {
 		Harness.frames(1);
 		Harness.tapTile(board.toIndex(1, 1, 0));
 		Harness.tapTile(board.toIndex(5, 1, 0));
-		assertTrue(Harness.screen() instanceof MainMenuScreen);
+		assertTrue(Harness.screen() instanceof BetweenGamesScreen);
 		assertEquals(0, state.zenLayout);
 		state.gamesPlayed = 0;
 		Harness.restart();
@@ -94,9 +94,9 @@ public class ZenTest {
 		Harness.tapRegion(100);
 		Harness.input.keyTyped('w');
 		Harness.frames(2);
-		assertTrue(Harness.screen() instanceof MainMenuScreen);
+		assertTrue(Harness.screen() instanceof BetweenGamesScreen);
 		Harness.tapRegion(0);
-		assertTrue(Harness.screen() instanceof QuestScreen2);
+		assertTrue(Harness.screen() instanceof PlayScreen);
 		assertEquals(144, Harness.tileCount());
 	}
 

@@ -1,7 +1,7 @@
 package game;
 
 // draw themed tiles
-public class Background extends SpriteRenderer {
+public class TileSet extends SpriteRenderer {
 	int tileWidth, tileHeight;
 	float uStep, vStep;
 	/**

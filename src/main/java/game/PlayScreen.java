@@ -1,7 +1,7 @@
 package game;
 
 // quest mode play screen: a board of tiles with the shelf menu on top
-class QuestScreen2 extends Screen {
+class PlayScreen extends Screen {
 
 	private FieldPainter fieldPainter = new FieldPainter();
 	private ShelfMenu shelf = new ShelfMenu(); 

@@ -1,6 +1,6 @@
 package game;
 
-class BitmapFont2 extends SpriteRenderer {
+class GlyphFont extends SpriteRenderer {
 	int rows, columns;
 
 	// pixel offsets
@@ -13,7 +13,7 @@ class BitmapFont2 extends SpriteRenderer {
 	int glyphWidth, glyphHeight;
 	float scale2;
 
-	public BitmapFont2(String filename, int pColumns, int pRows, String letters) {
+	public GlyphFont(String filename, int pColumns, int pRows, String letters) {
 		int id = textWidth(filename);
 
 		columns = pColumns;

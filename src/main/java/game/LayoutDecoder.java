@@ -1,9 +1,9 @@
 package game;
 
 /**
- * Decodes a bit-packed replay into frames and draws a chosen frame onto a Board.
+ * Decodes bit-packed tile layouts into frames, one layout each, and draws a chosen frame onto a Board.
  */
-public class ReplayDecoder extends GameContext
+public class LayoutDecoder extends GameContext
 {
 	private int frameCount;
 	private int bitPos;

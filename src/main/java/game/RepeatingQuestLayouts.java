@@ -1,12 +1,12 @@
 package game;
 
 /**
- * Quest layouts, the repeating second part, in ReplayDecoder's format: word 0 counts the words after
+ * Quest layouts, the repeating second part, in LayoutDecoder's format: word 0 counts the words after
  * it, 31 bits a word. Three stacks of 56, 68 and 120 tiles, a tile every other cell,
  * each layer on the one below.
  */
-class LookupTable {
-	static int[] values = {
+class RepeatingQuestLayouts {
+	static int[] words = {
 		34, 1800169776, 1434451285, 2141896702, 1476384095, 1252786154, 2125412517, 2144730967,
 		1549913898, 1788101679, 1968526713, 717225983, 2147480917, 2058005183, 1432354815, 427002538,
 		2146085550, 357914623, 1056051778, 1610610005, 805305002, 1476394325, 738197162, 1442840405,

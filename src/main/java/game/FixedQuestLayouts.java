@@ -1,12 +1,12 @@
 package game;
 
 /**
- * Quest layouts, the fixed first part, in ReplayDecoder's format: word 0 counts the words after
+ * Quest layouts, the fixed first part, in LayoutDecoder's format: word 0 counts the words after
  * it, 31 bits a word. Three pyramids of 62, 138 and 108 tiles, a tile every other cell,
  * each layer on the one below.
  */
-class LookupTables {
-	static int[] table = {
+class FixedQuestLayouts {
+	static int[] words = {
 		42, 1271548208, 2147472725, 1073736362, 1610610005, 805305002, 1295623509, 1442837846,
 		850067450, 145428005, 1442271394, 2147461802, 1431655935, 721420287, 2147472725, 1789569791,
 		1434451967, 2147478186, 1968526719, 717225983, 2147480917, 1252698815, 716127396, 1431830525,

@@ -1,7 +1,7 @@
 package game;
 
 // phase 2 in the state machine
-class MainMenuScreen extends Screen {
+class BetweenGamesScreen extends Screen {
 
 	// buttons on this menu
 	boolean showPlayButtons, showExtraButton; 
@@ -10,7 +10,7 @@ class MainMenuScreen extends Screen {
 	PlayNextButton playNextButton = new PlayNextButton();
 	ReviewButton reviewButton = new ReviewButton();
 
-	public MainMenuScreen() {}
+	public BetweenGamesScreen() {}
 
 	public void layoutButtons() {
 
