@@ -35,9 +35,9 @@ class AdBanner extends SpriteLayer {
 		initAds();
 	}
 
-	public void selectAd(int himusic) {
+	public void selectAd(int position) {
 		// Java's % keeps the sign, so -3 % 11 = -3, which is clamped to 0; 13 % 11 = 2.
-		selectedAd = himusic % index;
+		selectedAd = position % index;
 		if (selectedAd < 0) selectedAd = 0;
 		adSprite = loadSprite("ad" + adIds[selectedAd] + ".jpg");
 	}

@@ -10,10 +10,10 @@ public class FieldPainter extends SpriteRenderer {
 	public float cellH;
 	float stepX;
 	float stepY;
-	float scale3;
+	float tileScale;
 	public int selectedTile;
-	int cellsWide;
-	int cellsHigh;
+	int tileWidth;
+	int tileHeight;
 	float originX = 0;
 	float originY = 0;
 	public float insetX;
@@ -22,7 +22,7 @@ public class FieldPainter extends SpriteRenderer {
 	 * Holds the 45 sprites of the current theme; index 36 is drawn as the selection overlay.
 	 */
 	Sprite[] sprites = new Sprite[45];
-	private MapBoundsCalculator projector = new MapBoundsCalculator();
+	private MapBoundsCalculator boundsCalculator = new MapBoundsCalculator();
 	Sprite shadowSprite = null;
 	
 	private int hoverIndex;
@@ -37,13 +37,13 @@ public class FieldPainter extends SpriteRenderer {
 		reset();
 	}
 
-	private void drawCell(int x, int y, int z, Board board, boolean builiding) {
+	private void drawCell(int x, int y, int z, Board board, boolean shadow) {
 		int type = board.getCell(x, y, z);
 		if(type < 0) return;
-		drawTile(x, y, z, board, builiding, type, 1.0f);
+		drawTile(x, y, z, board, shadow, type, 1.0f);
 	}
 
-	private void drawTile(int x, int y, int z, Board board, boolean building, int type, float highlight){
+	private void drawTile(int x, int y, int z, Board board, boolean shadow, int type, float highlight){
 		if(type < 0) return;
 		float hw = cellW * 0.5f;
 		float hh = cellH * 0.5f;
@@ -52,7 +52,7 @@ public class FieldPainter extends SpriteRenderer {
 		float ax = originX + x*hw - z*stepX;
 		float ay = originY + y*hh - z*stepY;
 		Sprite sprite;
-		if(building){
+		if(shadow){
 			sprite = shadowSprite;
 			sprite.fitTo(cellW*2, cellH*2);
 			sprite.alpha = 1;
@@ -63,22 +63,22 @@ public class FieldPainter extends SpriteRenderer {
 		}
 		sprite = sprites[type];
 		// A highlight of 1 draws the tile normally. Lower values shrink and fade it and shift it
-		// toward its centre. At 0.5 it draws at 0.75 of scale3 with alpha 0.5.
+		// toward its centre. At 0.5 it draws at 0.75 of tileScale with alpha 0.5.
 		float hl = 1 - highlight;
-		sprite.setScale(scale3 *(1 - hl*0.5f));
+		sprite.setScale(tileScale *(1 - hl*0.5f));
 		sprite.alpha = 1*highlight;
 		drawSprite(sprite
-			, ax + hw*2 - sprite.srcWidth*scale3 + hw*hl*0.5f
-			, ay + hh*2 - sprite.srcHeight*scale3 + hh*hl*0.75f);
+			, ax + hw*2 - sprite.srcWidth*tileScale + hw*hl*0.5f
+			, ay + hh*2 - sprite.srcHeight*tileScale + hh*hl*0.75f);
 		int c = board.toIndex(x, y, z);
 		if(selectedTile == c){
 			// Overlay is placed using the tile sprite's size
 			Sprite overlay = sprites[36];
-			overlay.setScale(scale3 );
+			overlay.setScale(tileScale );
 			overlay.alpha = 0.3f;
 			drawSprite(overlay
-				, ax + hw*2 - sprite.srcWidth*scale3
-				, ay + hh*2 - sprite.srcHeight*scale3);
+				, ax + hw*2 - sprite.srcWidth*tileScale
+				, ay + hh*2 - sprite.srcHeight*tileScale);
 		}
 	}
 
@@ -98,8 +98,8 @@ public class FieldPainter extends SpriteRenderer {
 		}else{
 			tileSet.setZenTheme();
 		}
-		cellsWide = tileSet.tileWidth;
-		cellsHigh = tileSet.tileHeight;
+		tileWidth = tileSet.tileWidth;
+		tileHeight = tileSet.tileHeight;
 		insetX = tileSet.uStep;
 		insetY = tileSet.vStep;
 		//Update active sprites
@@ -118,7 +118,7 @@ public class FieldPainter extends SpriteRenderer {
 		// computeSteps rebuilds sizes in unscaled layout units, so calling fitTo again never
 		// compounds the scale. scaleAll must come after the bounds are measured.
 		computeSteps();
-		Bounds bounds = projector.computeBounds(board, cellW, cellH, stepX, stepY);
+		Bounds bounds = boundsCalculator.computeBounds(board, cellW, cellH, stepX, stepY);
 		float ssW = w / bounds.getWidth();
 		float ssH = h / bounds.getHeight();
 		// The tighter axis sets one uniform scale, and the board is then centred. For a 300x400
@@ -128,7 +128,7 @@ public class FieldPainter extends SpriteRenderer {
 		float fh = bounds.getHeight() * scale;
 		originX = x + (w - fw)*0.5f - bounds.x*scale;
 		originY = y + (h - fh)*0.5f - bounds.y*scale;
-		scale3 = scale;
+		tileScale = scale;
 		scaleAll();
 	}
 
@@ -194,16 +194,16 @@ public class FieldPainter extends SpriteRenderer {
 	private void computeSteps(){
 		// insetX is the share of tile width used as the layer offset; the remainder is the grid
 		// cell.
-		stepX = cellsWide*insetX;
-		stepY = cellsHigh*insetY;
-		cellW = cellsWide*(1 - insetX);
-		cellH = cellsHigh*(1 - insetY);
+		stepX = tileWidth*insetX;
+		stepY = tileHeight*insetY;
+		cellW = tileWidth*(1 - insetX);
+		cellH = tileHeight*(1 - insetY);
 	}
 
 	private void scaleAll(){
-		stepX *= scale3;
-		stepY *= scale3;
-		cellW *= scale3;
-		cellH *= scale3;
+		stepX *= tileScale;
+		stepY *= tileScale;
+		cellW *= tileScale;
+		cellH *= tileScale;
 	}
 }

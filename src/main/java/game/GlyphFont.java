@@ -11,19 +11,19 @@ class GlyphFont extends SpriteRenderer {
 
 	// pixel scaling
 	int glyphWidth, glyphHeight;
-	float scale2;
+	float textScale;
 
 	public GlyphFont(String filename, int pColumns, int pRows, String letters) {
-		int id = textWidth(filename);
+		int id = textureId(filename);
 
 		columns = pColumns;
-		glyphWidth = regionHeight(id) / columns;
+		glyphWidth = regionWidth(id) / columns;
 
 		rows = pRows;
-		glyphHeight = regionWidth(id) / rows;
+		glyphHeight = regionHeight(id) / rows;
 
 		// no scaling yet
-		scale2 = 1f;
+		textScale = 1f;
 
 		// calculate index table
 		for(int i = 0; i < 256; i++) {
@@ -58,19 +58,19 @@ class GlyphFont extends SpriteRenderer {
 		for(int i = 0; i < text.length(); i++) {
 
 			// Masking to 0..255 keeps the lookup inside the 256-entry tables.
-			int index2 = text.charAt(i) & 0xFF;
-			Sprite glyph = glyphs[index2];
-			glyph.setScale(scale2);
+			int index = text.charAt(i) & 0xFF;
+			Sprite glyph = glyphs[index];
+			glyph.setScale(textScale);
 			drawSprite(glyph, cursor, y);
 			// advance is a fraction of the cell width; 1 is a full cell.
-			cursor += advance[index2] * glyphWidth * scale2;
+			cursor += advance[index] * glyphWidth * textScale;
 		}
 	}
 
 	// target digit font height
 	public void setScale(float newHeight) {
 		// Takes a target pixel height, not a factor; a height of 18 on 36-pixel cells gives 0.5.
-		scale2 = newHeight / glyphHeight;
+		textScale = newHeight / glyphHeight;
 	}
 
 	// adjust kerned spacing per-character
@@ -82,11 +82,11 @@ class GlyphFont extends SpriteRenderer {
 	}
 
 	// calculate width with space between characters
-	public float textWidth2(String text) {
+	public float textWidth(String text) {
 		float sum = 0;
 		for(int i = 0; i < text.length(); i++) {
 			char c = text.charAt(i);
-			sum += advance[c] * glyphWidth * scale2;
+			sum += advance[c] * glyphWidth * textScale;
 		}
 		return sum;
 	}

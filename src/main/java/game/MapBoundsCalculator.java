@@ -26,11 +26,11 @@ class MapBoundsCalculator extends GameContext {
 			if (board.cells[cellIndex] < 0)
 				continue;
 			board.setCursor(cellIndex);
-			int row = board.cursorX;
-			int col = board.cursorY;
-			float layerX = board.cursorLayer;
-			float centerX = row * halfW + tileW - layerX * slopeX;
-			float centerY = col * halfH + tileH - layerX * slopeY;
+			int x = board.cursorX;
+			int y = board.cursorY;
+			float layer = board.cursorLayer;
+			float centerX = x * halfW + tileW - layer * slopeX;
+			float centerY = y * halfH + tileH - layer * slopeY;
 			// The min corner lies one tile plus one slope step beyond the center.
 			float minX = centerX - tileW - slopeX;
 			float minY = centerY - tileH - slopeY;

@@ -28,7 +28,7 @@ class MenuScreen extends Screen {
     private float getPhase(float period) {
         // Fractional part of elapsed cycles. At 12 s with a 5 s period, 2.4 cycles gives phase
         // 0.4.
-        double cycles = state.clock.epochDays() * (1.0f / period);
+        double cycles = state.clock.seconds() * (1.0f / period);
         double fractional = cycles - (double)Math.floor(cycles);
         return (float)fractional;
     }

@@ -6,7 +6,7 @@ class PlayNextButton extends SpriteLayer {
 
 	// generate phase from 0 to 1
 	private float phase(float speed) {
-		double q = state.clock.epochDays() * (1 / speed);
+		double q = state.clock.seconds() * (1 / speed);
 		return (float) (q - Math.floor(q));
 	}
 

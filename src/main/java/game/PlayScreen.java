@@ -8,16 +8,16 @@ class PlayScreen extends Screen {
 
 	Sprite noMatchesSprite = loadSprite("quest-no-matches.png");
 
-	private boolean drawHint;
+	private boolean noMatches;
 
 	// fit the board to the screen on the next frame
 	public boolean needsLayout;
 
 	// generate phase from 0 to 1
 	private float phase(float speed) {
-		// epochDays is in seconds, so phase(s) runs 0 to 1 once every s seconds; q = 12.25 gives
+		// seconds is in seconds, so phase(s) runs 0 to 1 once every s seconds; q = 12.25 gives
 		// 0.25.
-		double q = state.clock.epochDays() * (1 / speed);
+		double q = state.clock.seconds() * (1 / speed);
 		return (float) (q - Math.floor(q));
 	}
 
@@ -35,7 +35,7 @@ class PlayScreen extends Screen {
 	}
 
 	// show the blinking no-matches indicator
-	private void drawHint() {
+	private void drawNoMatches() {
 		Sprite s = noMatchesSprite;
 		float size = screenW * 14 / 100;
 		s.fitTo(size, size);
@@ -75,7 +75,7 @@ class PlayScreen extends Screen {
 
 		// In quest mode the board is never reshuffled, and the indicator stays on until reset.
 		if (state.questMode) {
-			drawHint = true;
+			noMatches = true;
 		} else {
 			// shuffle tiles until a move is possible
 			shuffleUntilPlayable();
@@ -148,11 +148,10 @@ class PlayScreen extends Screen {
 		fieldPainter.paint(state.board);
 
 		// on-screen hint for lost games
-		if (drawHint) drawHint();
+		if (noMatches) drawNoMatches();
 		shelf.drawShelf(900);
 
-		// frame counter; the modulus is not used further
-		int streamerSlot = frameCount % (screenW - 2);
+		// frame counter
 		frameCount++;
 	}
 
@@ -166,7 +165,7 @@ class PlayScreen extends Screen {
 		wasReset = false;
 		frameCount = 0;
 		shelf.resetScroll();
-		drawHint = false;
+		noMatches = false;
 	}
 
 	// select from active field and determine swap directions

@@ -14,12 +14,12 @@ class QuestScreen extends ScrollScreen {
 
 
     /** Ease the scroll position toward the highest unlocked level. */
-    private void clampScroll2() {
-        float totalTiles = (float)state.questLevels.size();
+    private void easeScroll() {
+        float levelCount = state.questLevels.size();
         // Only pulls forward: when scrollPos is below the target it closes 10% of the gap per
         // frame. With highestLevel 50 of 100 levels and maxScroll 4000, the target is 2000 -
         // screenH/2.
-        float unlockRatio = state.highestLevel / totalTiles;
+        float unlockRatio = state.highestLevel / levelCount;
         float offsetScroll = (1.0f - unlockRatio) * maxScroll;
         float adjustedScroll = offsetScroll - screenH * 0.5f;
         if (scrollPos < adjustedScroll) {
@@ -85,7 +85,7 @@ class QuestScreen extends ScrollScreen {
             pendingPhase = 2;
         }
         if (level == 998) {
-            playClickSound();
+            requestMore();
         }
         // Ids below 900 are level numbers. Levels above highestLevel are ignored.
         if (level < 900) {
@@ -103,9 +103,8 @@ class QuestScreen extends ScrollScreen {
         }
     }
 
-    public void playClickSound() {
-        int kindClick = 26;
-        state.platform.request(kindClick);
+    public void requestMore() {
+        state.platform.request(26);
     }
 
     @Override
@@ -125,7 +124,7 @@ class QuestScreen extends ScrollScreen {
         scroller.drawAll(bubbleY);
         drawExit();
         drawMore();
-        clampScroll2();
+        easeScroll();
     }
 
     @Override

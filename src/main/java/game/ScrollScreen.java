@@ -70,7 +70,7 @@ class ScrollScreen extends Screen {
         if (!pressed)
             return;
 
-        double now = (double)state.clock.epochDays();
+        double now = (double)state.clock.seconds();
         double dy = (double)(y - lastPoint.y);
         double dt = now - lastTime;
 
@@ -143,7 +143,7 @@ class ScrollScreen extends Screen {
     @Override
     public void onTouchDown(int x, int y) {
         lastPoint.set(x, y);
-        lastTime = (double)state.clock.epochDays();
+        lastTime = (double)state.clock.seconds();
         pressPoint.set(x, y);
         pressed = true;
         pressStart = (int)scrollPos;

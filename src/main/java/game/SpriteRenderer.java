@@ -74,8 +74,8 @@ public class SpriteRenderer extends GameContext {
 		Sprite sprite = new Sprite();
 		// The id is found or loaded at the larger current scale, so a denser file variant can be
 		// chosen.
-		int id = textWidth(name);
-		sprite.setRegion(id, 0, 0, regionHeight(id), regionWidth(id));
+		int id = textureId(name);
+		sprite.setRegion(id, 0, 0, regionWidth(id), regionHeight(id));
 		return sprite;
 	}
 
@@ -90,16 +90,16 @@ public class SpriteRenderer extends GameContext {
 		if (texture == null)
 			return;
 
-		float h = texture.getWidth();
-		float w = texture.getHeight();
+		float w = texture.getWidth();
+		float h = texture.getHeight();
 		region.setTexture(texture);
 		float s = info.scale;
 		// info.scale is the density of the loaded file. Source rectangles are in base units, so
 		// they are multiplied by it before becoming texture fractions.
 		float x1 = (sprite.srcX + sprite.srcWidth) * s;
 		float y1 = (sprite.srcY + sprite.srcHeight) * s;
-		float du = 1.0f / h;
-		float dv = 1.0f / w;
+		float du = 1.0f / w;
+		float dv = 1.0f / h;
 		region.setRegion(sprite.srcX * s * du, sprite.srcY * s * dv, x1 * du, y1 * dv);
 		float pivotX = sprite.originX * sprite.scaleX * scale;
 		float pivotY = sprite.originY * sprite.scaleY * scaleY;
@@ -136,21 +136,21 @@ public class SpriteRenderer extends GameContext {
 		fillRect(x, y, w, h);
 	}
 
-	public int textWidth(String name) {
+	public int textureId(String name) {
 		float s = (scaleY > scale) ? scaleY : scale;
 		return state.assets.findOrLoad(name, s);
-	}
-
-	public int regionWidth(int id) {
-		return (int) regionWidthF(id);
 	}
 
 	public int regionHeight(int id) {
 		return (int) regionHeightF(id);
 	}
 
+	public int regionWidth(int id) {
+		return (int) regionWidthF(id);
+	}
 
-	public float regionWidthF(int index) {
+
+	public float regionHeightF(int index) {
 		RegionEntry info = state.assets.getEntry(index);
 		if (info == null)
 			return 0;
@@ -162,7 +162,7 @@ public class SpriteRenderer extends GameContext {
 		return texture.getHeight() / info.scale;
 	}
 	
-	public float regionHeightF(int index) {
+	public float regionWidthF(int index) {
 		RegionEntry info = state.assets.getEntry(index);
 		if (info == null)
 			return 0;

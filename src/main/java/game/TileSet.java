@@ -11,41 +11,41 @@ public class TileSet extends SpriteRenderer {
 	private int themeId = -1;
 
 	// pick one of several themes
-	public void setTheme(int himusic) {
+	public void setTheme(int themeIndex) {
 		// A theme that is already loaded is not rebuilt.
-		if (themeId == himusic) return;
+		if (themeId == themeIndex) return;
 
 		// choose texture scale based on screen size
-		int scale2 = screenW > 512 ? 2 : 1;
-		if (screenW > 1400) scale2 = 4;
+		int scale = screenW > 512 ? 2 : 1;
+		if (screenW > 1400) scale = 4;
 		String theme = "sea";
 		// Any value other than 2, 3 or 4 falls back to "sea".
-		if (himusic == 2) theme = "beach";
-		if (himusic == 3) theme = "city";
-		if (himusic == 4) theme = "space";
+		if (themeIndex == 2) theme = "beach";
+		if (themeIndex == 3) theme = "city";
+		if (themeIndex == 4) theme = "space";
 
 		// 2 pixel border
-		String filename = "ts-"+theme+"-"+scale2+".png";
+		String filename = "ts-"+theme+"-"+scale+".png";
 
 		// compute per-tile sizes
-		int id = textWidth(filename);
+		int id = textureId(filename);
 		// Eight columns share 11 units of padding: 2 on each side and 7 gaps of 1. At scale 2 that
 		// is (size - 22) / 8.
-		tileWidth = (regionHeight(id)-scale2*11) / 8;
-		tileHeight = (regionWidth(id)-scale2*7) / 5;
+		tileWidth = (regionWidth(id)-scale*11) / 8;
+		tileHeight = (regionHeight(id)-scale*7) / 5;
 
 		// extract tiles from background png
 		for(int row = 0; row < 5; row++)
 		for(int col = 0; col < 8; col++) {
 			// 2px padding on left and top
 			tiles[row*8+col] = newSprite(id,
-				scale2*2+(tileWidth+scale2) * col,
-				scale2*2+(tileHeight+scale2) * row,
+				scale*2+(tileWidth+scale) * col,
+				scale*2+(tileHeight+scale) * row,
 				tileWidth, tileHeight);
 		}
 		uStep = .10887097f;
 		vStep = .08035714f;
-		themeId = himusic;
+		themeId = themeIndex;
 	}
 
 	// load the zen tile set
@@ -54,25 +54,25 @@ public class TileSet extends SpriteRenderer {
 		if (themeId == 0) return;
 
 		// choose from base path + resolution
-		int himusic = screenW > 512 ? 2 : 1;
-		if (screenW > 1400) himusic = 4;
+		int scale = screenW > 512 ? 2 : 1;
+		if (screenW > 1400) scale = 4;
 
 		// 2 pixel border
-		String filename = "ts-zen-"+himusic+".png";
+		String filename = "ts-zen-"+scale+".png";
 
 		// compute per-tile sizes
-		int id = textWidth(filename);
+		int id = textureId(filename);
 		// Seven columns with 10 units of padding; six rows with 8.
-		tileWidth = (regionHeight(id)-himusic*10) / 7;
-		tileHeight = (regionWidth(id)-himusic*8) / 6;
+		tileWidth = (regionWidth(id)-scale*10) / 7;
+		tileHeight = (regionHeight(id)-scale*8) / 6;
 
 		// extract tiles from background png
 		for(int row = 0; row < 6; row++)
 		for(int col = 0; col < 7; col++) {
 			// 2px padding on left and top
 			tiles[row*7+col] = newSprite(id,
-				himusic*2+(tileWidth+himusic) * col,
-				himusic*2+(tileHeight+himusic) * row,
+				scale*2+(tileWidth+scale) * col,
+				scale*2+(tileHeight+scale) * row,
 				tileWidth, tileHeight);
 		}
 		uStep = .08571429f;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.TimeUtils;
 /** Wall clock time source. */
 public class TimeSource extends GameContext {
 	// seconds since a fixed epoch, with fractional milliseconds
-	public double epochDays() {
+	public double seconds() {
 		long millis = TimeUtils.millis();
 		long secs = millis / 1000;// truncate milliseconds
 		long offset = 978998400L;
@@ -17,6 +17,6 @@ public class TimeSource extends GameContext {
 
 	public int dayIndex() {
 		// 86400 seconds per day, truncated to whole days.
-		return (int) (epochDays() / (60 * 60 * 24));
+		return (int) (seconds() / (60 * 60 * 24));
 	}
 }

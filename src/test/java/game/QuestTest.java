@@ -68,7 +68,7 @@ public class QuestTest {
 		Harness.leaveNoPair();
 		int[] before = state.board.cells.clone();
 		Harness.frames(2);
-		assertTrue((Boolean) Harness.field(Harness.screen(), "drawHint"));
+		assertTrue((Boolean) Harness.field(Harness.screen(), "noMatches"));
 		assertTrue(java.util.Arrays.equals(before, state.board.cells));
 	}
 
