@@ -10,7 +10,7 @@ public class FieldPainter extends SpriteRenderer {
 	public float cellH;
 	float stepX;
 	float stepY;
-	float tileScale;
+	float scale3;
 	public int selectedTile;
 	int tileWidth;
 	int tileHeight;
@@ -63,22 +63,22 @@ public class FieldPainter extends SpriteRenderer {
 		}
 		sprite = sprites[type];
 		// A highlight of 1 draws the tile normally. Lower values shrink and fade it and shift it
-		// toward its centre. At 0.5 it draws at 0.75 of tileScale with alpha 0.5.
+		// toward its centre. At 0.5 it draws at 0.75 of scale3 with alpha 0.5.
 		float hl = 1 - highlight;
-		sprite.setScale(tileScale *(1 - hl*0.5f));
+		sprite.setScale(scale3 *(1 - hl*0.5f));
 		sprite.alpha = 1*highlight;
 		drawSprite(sprite
-			, ax + hw*2 - sprite.srcWidth*tileScale + hw*hl*0.5f
-			, ay + hh*2 - sprite.srcHeight*tileScale + hh*hl*0.75f);
+			, ax + hw*2 - sprite.srcWidth*scale3 + hw*hl*0.5f
+			, ay + hh*2 - sprite.srcHeight*scale3 + hh*hl*0.75f);
 		int c = board.toIndex(x, y, z);
 		if(selectedTile == c){
 			// Overlay is placed using the tile sprite's size
 			Sprite overlay = sprites[36];
-			overlay.setScale(tileScale );
+			overlay.setScale(scale3 );
 			overlay.alpha = 0.3f;
 			drawSprite(overlay
-				, ax + hw*2 - sprite.srcWidth*tileScale
-				, ay + hh*2 - sprite.srcHeight*tileScale);
+				, ax + hw*2 - sprite.srcWidth*scale3
+				, ay + hh*2 - sprite.srcHeight*scale3);
 		}
 	}
 
@@ -128,7 +128,7 @@ public class FieldPainter extends SpriteRenderer {
 		float fh = bounds.getHeight() * scale;
 		originX = x + (w - fw)*0.5f - bounds.x*scale;
 		originY = y + (h - fh)*0.5f - bounds.y*scale;
-		tileScale = scale;
+		scale3 = scale;
 		scaleAll();
 	}
 
@@ -201,9 +201,9 @@ public class FieldPainter extends SpriteRenderer {
 	}
 
 	private void scaleAll(){
-		stepX *= tileScale;
-		stepY *= tileScale;
-		cellW *= tileScale;
-		cellH *= tileScale;
+		stepX *= scale3;
+		stepY *= scale3;
+		cellW *= scale3;
+		cellH *= scale3;
 	}
 }

@@ -12,22 +12,22 @@ public class GameApp extends ApplicationAdapter {
 
 	// start with a blank canvas
 	private boolean firstFrame = true;
-	private StateMachine stateMachine = null;
-	private GameInputAdapter input = new GameInputAdapter();
+	private StateMachine gameScreen = null;
+	private GameInputAdapter stage = new GameInputAdapter();
 
 	// create static objects after the graphics context is available
 	private void initGame() {
-		// stateMachine stays null until the first frame calls this.
-		stateMachine = new StateMachine();
+		// gameScreen stays null until the first frame calls this.
+		gameScreen = new StateMachine();
 		GameConfig state = GameState.getInstance();
 
 		// pass in keyboard and mouse events
-		input.setView(stateMachine);
-		Gdx.input.setInputProcessor(input);
+		stage.setView(gameScreen);
+		Gdx.input.setInputProcessor(stage);
 		state.isDesktop = Gdx.app.getType() == Application.ApplicationType.Desktop;
 
 		// start the state machine
-		stateMachine.initServices();
+		gameScreen.initServices();
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class GameApp extends ApplicationAdapter {
 	// release all resources
 	@Override
 	public void dispose() {
-		stateMachine.onIdle();
+		gameScreen.onIdle();
 	}
 
 	@Override
@@ -59,8 +59,8 @@ public class GameApp extends ApplicationAdapter {
 		Gdx.gl.glClear(16384);
 
 		// Render comes before update, so each frame shows the state from the previous update.
-		stateMachine.render();
-		stateMachine.update();
+		gameScreen.render();
+		gameScreen.update();
 	}
 
 }

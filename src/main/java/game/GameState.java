@@ -10,7 +10,7 @@ public class GameState extends GameConfig {
 	private static GameState instance = new GameState();
 	public Hand hand = null;
 	public BackdropView backdrop = null;
-	public TileSolver solver = null;
+	public TileSolver hint = null;
 	public ZenLayouts zenLayouts = null;
 	public Board board = null;
 	public GameStateSerializer progress = null;

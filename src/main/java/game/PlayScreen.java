@@ -25,10 +25,10 @@ class PlayScreen extends Screen {
 	private void handleHint() {
 
 		// compute the answer
-		state.solver.selectPair(state.board);
+		state.hint.selectPair(state.board);
 
 		// first-click the pair of answers
-		TileSolver h = state.solver;
+		TileSolver h = state.hint;
 		// A negative first index means no matching pair exists, so nothing is removed.
 		if (h.selectedFirst < 0) return;
 		selectTile(h.selectedFirst, h.selectedSecond);
@@ -51,13 +51,13 @@ class PlayScreen extends Screen {
 
 	private void shuffleUntilPlayable() {
 		for (int i = 0; i < 50; i++) {
-			state.solver.searchBest(state.board);
+			state.hint.searchBest(state.board);
 
 			// select the best move
-			state.solver.selectPair(state.board);
+			state.hint.selectPair(state.board);
 
 			// are we done?
-			if (state.solver.selectedFirst >= 0) return;
+			if (state.hint.selectedFirst >= 0) return;
 		}
 
 		// unable to find a matching pair of tiles
@@ -70,8 +70,8 @@ class PlayScreen extends Screen {
 		if (state.board.isEmpty()) return;
 
 		// verify that a matching pair of tiles exists
-		state.solver.selectPair(state.board);
-		if (state.solver.selectedFirst >= 0) return;
+		state.hint.selectPair(state.board);
+		if (state.hint.selectedFirst >= 0) return;
 
 		// In quest mode the board is never reshuffled, and the indicator stays on until reset.
 		if (state.questMode) {

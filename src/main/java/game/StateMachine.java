@@ -39,7 +39,7 @@ public class StateMachine extends GameView {
 		state.hand = new Hand();
 		state.board = new Board();
 		state.zenLayouts = new ZenLayouts();
-		state.solver = new TileSolver();
+		state.hint = new TileSolver();
 		state.progress = new GameStateSerializer();
 		state.questLevels = new QuestLevels();
 		state.progress.loadState();
@@ -72,7 +72,7 @@ public class StateMachine extends GameView {
 			state.questLevels.deal(state.board, seed);
 		}
 		else state.zenLayouts.deal(state.board, seed);
-		state.solver.searchBest( state.board);
+		state.hint.searchBest( state.board);
 		playScreen.needsLayout = true;
 	}
 	

@@ -62,7 +62,7 @@ class Harness {
 		game.create();
 		game.resize(360, 640);
 		frames(3);
-		machine = (StateMachine) field(game, "stateMachine");
+		machine = (StateMachine) field(game, "gameScreen");
 	}
 
 	static void frames(int count) {
