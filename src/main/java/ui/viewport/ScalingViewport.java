@@ -1,28 +1,28 @@
 package ui.viewport;
 
-import geom.GameScene;
+import com.badlogic.gdx.math.Vector2;
 
-import layout.ScaleMode;
+import com.badlogic.gdx.utils.Scaling;
 
-import render.ViewCamera;
+import com.badlogic.gdx.graphics.Camera;
 
 /**
- * A viewport whose screen area is the world size scaled with a {@link ScaleMode} to fit the
+ * A viewport whose screen area is the world size scaled with a {@link Scaling} to fit the
  * screen, centered inside the window.
  */
 public class ScalingViewport extends Viewport {
 
-    private ScaleMode scaling;
+    private Scaling scaling;
     
     /**
-     * Create a new viewport using the provided {@link ScaleMode} to calculate the size of the viewport
+     * Create a new viewport using the provided {@link Scaling} to calculate the size of the viewport
      * given the window size and world size.
      *
      * @param worldWidth  The world width
      * @param worldHeight The world height
      * @param camera      the camera to be used for the viewport
      */
-    public ScalingViewport(ScaleMode scaling, float worldWidth, float worldHeight, ViewCamera camera) {
+    public ScalingViewport(Scaling scaling, float worldWidth, float worldHeight, Camera camera) {
         this.scaling = scaling;
         setWorldSize(worldWidth, worldHeight);
         setCamera(camera);
@@ -30,9 +30,9 @@ public class ScalingViewport extends Viewport {
 
     @Override
     public void update(int screenWidth, int screenHeight, boolean centerCamera) {
-        // ScaleMode returns the scaled world size. Rounding it gives whole-pixel viewport
+        // Scaling returns the scaled world size. Rounding it gives whole-pixel viewport
         // dimensions.
-        GameScene scaled = scaling.apply(getWorldWidth(), getWorldHeight(), screenWidth, screenHeight);
+        Vector2 scaled = scaling.apply(getWorldWidth(), getWorldHeight(), screenWidth, screenHeight);
         int viewportWidth = Math.round(scaled.x);
         int viewportHeight = Math.round(scaled.y);
 

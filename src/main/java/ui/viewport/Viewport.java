@@ -3,15 +3,15 @@ package ui.viewport;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
-import app.Device;
+import com.badlogic.gdx.Gdx;
 
-import geom.ClipRect;
-import geom.GameScene;
-import geom.Point3;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 
-import gl.GlViewport;
+import com.badlogic.gdx.graphics.glutils.HdpiUtils;
 
-import render.ViewCamera;
+import com.badlogic.gdx.graphics.Camera;
 
 /**
  * Maps a virtual world size onto a region of the screen through a camera.
@@ -22,7 +22,7 @@ import render.ViewCamera;
  */
 public abstract class Viewport {
     
-    private ViewCamera camera;
+    private Camera camera;
     private float worldWidth;
     private float worldHeight;
     private int screenX;
@@ -33,7 +33,7 @@ public abstract class Viewport {
     /**
      * Shared scratch vector, reused across calls, so the projection methods are not reentrant.
      */
-    private final Point3 tmp = new Point3();
+    private final Vector3 tmp = new Vector3();
 
     /**
      * Call this method to update the viewport after it has been resized, or the world size has been
@@ -48,11 +48,11 @@ public abstract class Viewport {
      */
     public abstract void update(int screenWidth, int screenHeight, boolean centerCamera);
 
-    public ViewCamera getCamera() {
+    public Camera getCamera() {
         return camera;
     }
 
-    public void setCamera(final ViewCamera camera) {
+    public void setCamera(final Camera camera) {
         this.camera = camera;
     }
 
@@ -85,15 +85,15 @@ public abstract class Viewport {
      * the screen area from setScreenBounds.
      */
     public void apply(boolean centerCamera) {
-        GlViewport.apply(screenX, screenY, screenWidth, screenHeight);
-        final ViewCamera camera = this.camera;
+        HdpiUtils.glViewport(screenX, screenY, screenWidth, screenHeight);
+        final Camera camera = this.camera;
         camera.viewportWidth = worldWidth;
         camera.viewportHeight = worldHeight;
         if (centerCamera) camera.position.set(worldWidth / 2, worldHeight / 2, 0);
         camera.update();
     }
 
-    public void calculateScissors(final Matrix4 batchTransform, final ClipRect area, final ClipRect scissor) {
+    public void calculateScissors(final Matrix4 batchTransform, final Rectangle area, final Rectangle scissor) {
         ScissorStack.calculateScissors(camera, screenX, screenY, screenWidth, screenHeight, batchTransform, area, scissor);
     }
 
@@ -101,12 +101,12 @@ public abstract class Viewport {
      * Transforms the point with the given matrix, projects it with the camera, then flips y against
      * the display height.
      */
-    public GameScene toScreenCoordinates(final GameScene worldCoords, final Matrix4 transformMatrix) {
+    public Vector2 toScreenCoordinates(final Vector2 worldCoords, final Matrix4 transformMatrix) {
         tmp.set(worldCoords.x, worldCoords.y, 0);
         tmp.mul(transformMatrix);
         camera.project(tmp, screenX, screenY, screenWidth, screenHeight);
         // Flips y against the full display height, not the viewport height.
-        tmp.y = Device.display.getHeight() - tmp.y;
+        tmp.y = Gdx.graphics.getHeight() - tmp.y;
         // Writes into and returns the argument instead of allocating.
         worldCoords.x = tmp.x;
         worldCoords.y = tmp.y;
@@ -116,14 +116,14 @@ public abstract class Viewport {
     /**
      * Unprojects with z = 1 and without a transform or a y flip, overwriting screenCoords.
      */
-    public GameScene unproject(final GameScene screenCoords) {
+    public Vector2 unproject(final Vector2 screenCoords) {
         tmp.set(screenCoords.x, screenCoords.y, 1);
         camera.unproject(tmp, screenX, screenY, screenWidth, screenHeight);
         screenCoords.set(tmp.x, tmp.y);
         return screenCoords;
     }
 
-    public GameScene project(final GameScene worldCoords) {
+    public Vector2 project(final Vector2 worldCoords) {
         tmp.set(worldCoords.x, worldCoords.y, 1);
         camera.project(tmp, screenX, screenY, screenWidth, screenHeight);
         worldCoords.set(tmp.x, tmp.y);
