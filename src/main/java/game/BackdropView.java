@@ -14,7 +14,7 @@ public class BackdropView extends SpriteRenderer {
         if (this.background == null) {
             return;
         } else {
-            this.background.fitTo((float)this.screenW, (float)this.screenH);
+            this.background.fitTo(this.screenW, this.screenH);
             this.drawSpriteAt(this.background, 0, 0);
         }
     }
@@ -42,7 +42,7 @@ public class BackdropView extends SpriteRenderer {
         if (this.state.paused) {
             return;
         } else {
-            this.maskImage.fitTo((float)this.screenW, (float)this.screenH);
+            this.maskImage.fitTo(this.screenW, this.screenH);
             this.maskImage.alpha = 0.66F;
             this.drawSpriteAt(this.maskImage, 0, 0);
         }

@@ -3,6 +3,7 @@ package game;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 
 /**
  * Application entry point: creates the state machine, forwards input to it
@@ -54,9 +55,9 @@ public class GameApp extends ApplicationAdapter {
 			firstFrame = false;
 		}
 
-		// clear the screen (16384 is the color buffer bit)
+		// clear the screen
 		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// Render comes before update, so each frame shows the state from the previous update.
 		gameScreen.render();

@@ -44,7 +44,7 @@ class GameStateSerializer extends PrefsCodec {
                                 return;
                             } else {
                                 this.state.soundEnabled = this.readBool();
-                                this.state.mapScroll = (long)this.readInt();
+                                this.state.mapScroll = this.readInt();
                             }
                         }
                     }
@@ -65,7 +65,7 @@ class GameStateSerializer extends PrefsCodec {
         this.writeInt(this.state.highestLevel);
         this.writeInt(this.state.gamesPlayed);
         this.writeBool(this.state.soundEnabled);
-        // Stored as an int and widened back to long on load.
+        // Stored as an int and widened back to float on load.
         this.writeInt((int)this.state.mapScroll);
         this.save();
     }

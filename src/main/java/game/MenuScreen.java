@@ -29,7 +29,7 @@ class MenuScreen extends Screen {
         // Fractional part of elapsed cycles. At 12 s with a 5 s period, 2.4 cycles gives phase
         // 0.4.
         double cycles = state.clock.seconds() * (1.0f / period);
-        double fractional = cycles - (double)Math.floor(cycles);
+        double fractional = cycles - Math.floor(cycles);
         return (float)fractional;
     }
 
@@ -41,7 +41,7 @@ class MenuScreen extends Screen {
         int startY = screenH * 9 / 10;
         int titleAreaH = width / 2;
         int buttonAreaH = startY - titleAreaH;
-        int buttonH = (int)((float)buttonAreaH / 3.2f);
+        int buttonH = (int)(buttonAreaH / 3.2f);
         int margin = width * 6 / 10;
         int gap = (buttonAreaH - buttonH * 3) / 2;
 

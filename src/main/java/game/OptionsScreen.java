@@ -124,9 +124,7 @@ class OptionsScreen extends Screen {
             return;
 
         if (regionId == 100) {
-            boolean current = state.soundEnabled;
-            boolean flipped = !current;
-            state.soundEnabled = flipped;
+            state.soundEnabled = !state.soundEnabled;
             // Persist immediately after toggling.
             state.progress.saveState();
         }

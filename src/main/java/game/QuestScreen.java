@@ -36,8 +36,7 @@ class QuestScreen extends ScrollScreen {
         int size = screenW * 14 / 100;
         int margin = screenW / 100;
 
-        float sizeF = (float)size;
-        sprite.fitTo(sizeF, sizeF);
+        sprite.fitTo(size, size);
 
         drawSpriteAt(sprite, margin, margin);
         state.touchRegions.addRegion(999, margin, margin, size, size);
@@ -54,8 +53,7 @@ class QuestScreen extends ScrollScreen {
         int size = screenW * 14 / 100;
         int margin = screenW / 100;
 
-        float sizeF = (float)size;
-        sprite.fitTo(sizeF, sizeF);
+        sprite.fitTo(size, size);
         // Uses the vertical scale on both axes. The hit region width below follows the drawn
         // width.
         sprite.scaleX = sprite.scaleY;

@@ -70,8 +70,8 @@ class ScrollScreen extends Screen {
         if (!pressed)
             return;
 
-        double now = (double)state.clock.seconds();
-        double dy = (double)(y - lastPoint.y);
+        double now = state.clock.seconds();
+        double dy = y - lastPoint.y;
         double dt = now - lastTime;
 
         // Skips the velocity update when time barely advanced, avoiding division by near zero.
@@ -127,7 +127,7 @@ class ScrollScreen extends Screen {
                 scrollPos = scrollPos + eased;
             }
 
-            float maxv = (float)maxScroll;
+            float maxv = maxScroll;
 
             if (scrollPos > maxv) {
                 velocity = velocity * 0.9f;
@@ -143,7 +143,7 @@ class ScrollScreen extends Screen {
     @Override
     public void onTouchDown(int x, int y) {
         lastPoint.set(x, y);
-        lastTime = (double)state.clock.seconds();
+        lastTime = state.clock.seconds();
         pressPoint.set(x, y);
         pressed = true;
         pressStart = (int)scrollPos;

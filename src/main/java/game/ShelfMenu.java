@@ -16,7 +16,7 @@ class ShelfMenu extends SpriteRenderer {
 
 	ShelfMenu() {
 		// Shelf height at full screen width; a 720x180 source on a 360-wide screen gives 90.
-		rowHeight = screenW / (float) shelfSprite.srcWidth * shelfSprite.srcHeight;
+		rowHeight = screenW / shelfSprite.srcWidth * shelfSprite.srcHeight;
 		resetScroll();
 	}
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.audio.Sound;
 public class SoundBank extends GameContext {
 
 	// loaded sounds, indexed by the id returned from loadSound
-	ArrayList sounds = new ArrayList();
+	ArrayList<Sound> sounds = new ArrayList<>();
 	public boolean soundEnabled = true;
 	ArrayList playing = new ArrayList();
 
@@ -26,7 +26,7 @@ public class SoundBank extends GameContext {
 		if (i < 0) return;
 		if (i >= sounds.size()) return;
 		if (!soundEnabled) return;
-		Sound sound = (Sound) sounds.get(i);
+		Sound sound = sounds.get(i);
 		sound.play(1f);
 	}
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import com.badlogic.gdx.graphics.Texture;
 
 class TextureCache extends GameContext {
-	ArrayList entries = new ArrayList<RegionEntry>();
+	ArrayList<RegionEntry> entries = new ArrayList<>();
 
 	private Texture loadTexture(String name) {
 		Texture texture = null;
@@ -53,7 +53,7 @@ class TextureCache extends GameContext {
 	public int findOrLoad(String name, float scale) {
 		int count = entries.size();
 		for (int i = 0; i < count; ++i) {
-			RegionEntry info = (RegionEntry) entries.get(i);
+			RegionEntry info = entries.get(i);
 			if (name.equals(info.name))
 				return i;
 		}
@@ -63,6 +63,6 @@ class TextureCache extends GameContext {
 	public RegionEntry getEntry(int id) {
 		if(id < 0 ) return null;
 		if(id >= entries.size()) return null;
-		return (RegionEntry)entries.get(id);
+		return entries.get(id);
 	}
 }
