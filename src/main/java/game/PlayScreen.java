@@ -1,6 +1,6 @@
 package game;
 
-// quest mode play screen: a board of tiles with the shelf menu on top
+// play screen for zen and quest games: a board of tiles with the shelf menu on top
 class PlayScreen extends Screen {
 
 	private FieldPainter fieldPainter = new FieldPainter();
@@ -15,7 +15,7 @@ class PlayScreen extends Screen {
 
 	// generate phase from 0 to 1
 	private float phase(float speed) {
-		// seconds is in seconds, so phase(s) runs 0 to 1 once every s seconds; q = 12.25 gives
+		// seconds() counts seconds, so phase(s) runs 0 to 1 once every s seconds; q = 12.25 gives
 		// 0.25.
 		double q = state.clock.seconds() * (1 / speed);
 		return (float) (q - Math.floor(q));
